@@ -1,0 +1,33 @@
+package cc.melvodor.androidapp;
+
+import cc.melvodor.androidapp.callback.MelvoDorCallback;
+import cc.melvodor.androidapp.util.NetworkUtils;
+import cc.melvodor.androidapp.util.UserPrefs;
+import cc.melvodor.androidapp.model.NoteRealtionModel;
+
+/**
+ * Stores the relations returned for the current note.
+ */
+class NoteRelationCallback implements MelvoDorCallback<NoteRealtionModel> {
+
+    final MainActivity activity;
+
+    NoteRelationCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(NoteRealtionModel paramModel) {
+        // An empty or missing list leaves the relations saved earlier untouched.
+        if (!NetworkUtils.isCollectionEmpty(paramModel.getRelations()))
+            UserPrefs.saveNoteRelations(paramModel.getRelations());
+    }
+
+    /**
+     * A failure changes nothing, so the stored relations stay as they were.
+     */
+    @Override
+    public void onFailure(Throwable failure) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package cc.melvodor.androidapp.event;
+
+public class EnabledHolder {
+
+	private boolean enabled;
+
+	public EnabledHolder(boolean enabled) {
+		this.enabled = enabled;
+	}
+}

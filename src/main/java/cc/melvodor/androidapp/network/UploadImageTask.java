@@ -1,0 +1,74 @@
+package cc.melvodor.androidapp.network;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import cc.melvodor.androidapp.callback.Callback;
+import cc.melvodor.androidapp.model.BaseMelvoDorData;
+import cc.melvodor.androidapp.model.ImageModel;
+import cc.melvodor.androidapp.util.CommonUtils;
+import cc.melvodor.androidapp.util.Logger;
+
+import com.lidroid.xutils.http.ResponseStream;
+
+import java.io.InputStream;
+
+import org.json.JSONObject;
+
+class UploadImageTask extends AsyncTask {
+    private Callback<BaseMelvoDorData> callback;
+
+    public UploadImageTask(Callback<BaseMelvoDorData> jcallback) {
+        this.callback = jcallback;
+    }
+
+    protected String uploadImageFile(String... paramParams) {
+        String url = null;
+        String path = paramParams[0];
+        try {
+            Logger.log("ceshi", "path ==v=" + path);
+            if (!TextUtils.isEmpty(path)) {
+                ImageModel imageModel = new ImageModel();
+                imageModel.mImageUri = path;
+                ResponseStream stream = ImageUploader.uploadImage(imageModel);
+                InputStream inputStream = stream.getBaseStream();
+                JSONObject jsonObject = new JSONObject(CommonUtils.readStream(inputStream));
+                int retCode = jsonObject.optInt("retCode");
+                if (retCode == 0) {
+                    url = jsonObject.getString("imageUrl");
+                }
+                stream.close();
+                inputStream.close();
+            }
+
+        } catch (Exception e) {
+            Logger.log("ceshi", "Exception ===" + e);
+            e.printStackTrace();
+        }
+
+        return url;
+    }
+
+    protected void onUrlReady(String url) {
+        Logger.log("ceshi", "url ===" + url);
+        super.onPostExecute(url);
+        if (!TextUtils.isEmpty(url)) {
+            NoteApi.getBaseNoteData(url, callback);
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return uploadImageFile((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        onUrlReady((String) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,35 @@
+package cc.melvodor.androidapp.util;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import cc.melvodor.androidapp.MelvoDorApplication;
+
+public class ResourceHelper {
+
+	/**
+	 * Returns null when the application instance is not yet available.
+	 */
+	public static LayoutInflater getLayoutInflater() {
+		Context context = MelvoDorApplication.getInstance();
+		if (context != null) {
+			LayoutInflater layoutInflater = (LayoutInflater) context
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			return layoutInflater;
+		} else {
+			return null;
+		}
+	}
+	
+	/**
+	 * These two assume the application instance already exists.
+	 */
+	public static String getString2(int id){
+		return MelvoDorApplication.getInstance().getResources().getString(id);
+	}
+	
+	public static int getColor2(int id){
+		int color = MelvoDorApplication.getInstance().getResources().getColor(id);
+		return color;
+	}
+}
