@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cc.melvodor.androidapp.album.fragment.AlbumFragment;
 import cc.melvodor.androidapp.base.BaseMelvoDorFragmentActivity;
-import cc.melvodor.androidapp.callback.MelvoDorCallback;
+import cc.melvodor.androidapp.callback.Callback;
 import cc.melvodor.androidapp.model.NoteRealtionModel;
 import cc.melvodor.androidapp.model.UpToken;
 import cc.melvodor.androidapp.network.ProfileApi;
@@ -60,7 +60,7 @@ public class MainActivity extends BaseMelvoDorFragmentActivity implements View.O
         tabLabels[MainActivity$MelvoDor.TAG_NOTE.getValue()] = (TextView) findViewById(R.id.tag_label_note);
         tabLabels[MainActivity$MelvoDor.TAG_ALBUN.getValue()] = (TextView) findViewById(R.id.tag_label_album);
         tabLabels[MainActivity$MelvoDor.TAG_PUBLISH.getValue()] = (TextView) findViewById(R.id.tag_label_publish);
-        tabLabels[MainActivity$MelvoDor.TAG_FAMILY.getValue()] = (TextView) findViewById(R.id.tag_label_album);
+        tabLabels[MainActivity$MelvoDor.TAG_FAMILY.getValue()] = (TextView) findViewById(R.id.tag_label_family);
         tabLabels[MainActivity$MelvoDor.TAG_SETTING.getValue()] = (TextView) findViewById(R.id.tag_label_setting);
         // umeng update
         c.b(this);
@@ -138,13 +138,13 @@ public class MainActivity extends BaseMelvoDorFragmentActivity implements View.O
     }
 
     private void loadNoteRelations() {
-        MelvoDorCallback<NoteRealtionModel> callback = new NoteRelationCallback(this);
+        Callback<NoteRealtionModel> callback = new NoteRelationCallback(this);
         // The note ID is sent as its decimal string.
         ProfileApi.getNoteRelation(String.valueOf(UserPrefs.getNoteId()), callback);
     }
 
     private void fetchUpToken() {
-        MelvoDorCallback<UpToken> callback = new UpTokenCallback(this);
+        Callback<UpToken> callback = new UpTokenCallback(this);
         ProfileApi.getUpToken(callback, this);
     }
 
@@ -155,7 +155,7 @@ public class MainActivity extends BaseMelvoDorFragmentActivity implements View.O
         View v = ResourceHelper.getLayoutInflater().inflate(R.layout.alert_dialog, null, false);
         TextView msg = (TextView) v.findViewById(R.id.msg_text);
         msg.setText("是否要退出？");
-        msg.setTextColor(ResourceHelper.getColor(R.color.theme_text));
+        msg.setTextColor(ResourceHelper.getColor2(R.color.theme_text));
         dialog.setContentView(v);
         Button cancelBtn = (Button) v.findViewById(R.id.delete_cancel);
         cancelBtn.setOnClickListener(new DismissDialogListener(this, dialog));

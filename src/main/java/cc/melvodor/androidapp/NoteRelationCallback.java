@@ -1,6 +1,6 @@
 package cc.melvodor.androidapp;
 
-import cc.melvodor.androidapp.callback.MelvoDorCallback;
+import cc.melvodor.androidapp.callback.Callback;
 import cc.melvodor.androidapp.util.NetworkUtils;
 import cc.melvodor.androidapp.util.UserPrefs;
 import cc.melvodor.androidapp.model.NoteRealtionModel;
@@ -8,7 +8,7 @@ import cc.melvodor.androidapp.model.NoteRealtionModel;
 /**
  * Stores the relations returned for the current note.
  */
-class NoteRelationCallback implements MelvoDorCallback<NoteRealtionModel> {
+class NoteRelationCallback implements Callback<NoteRealtionModel> {
 
     final MainActivity activity;
 

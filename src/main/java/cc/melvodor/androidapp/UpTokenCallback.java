@@ -1,12 +1,12 @@
 package cc.melvodor.androidapp;
 
-import cc.melvodor.androidapp.callback.MelvoDorCallback;
+import cc.melvodor.androidapp.callback.Callback;
 import cc.melvodor.androidapp.model.UpToken;
 
 /**
  * Neither success nor failure stores the token or changes the activity here.
  */
-class UpTokenCallback implements MelvoDorCallback<UpToken> {
+class UpTokenCallback implements Callback<UpToken> {
 
     final MainActivity activity;
 

@@ -14,11 +14,13 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 public class ApiClient {
 	public static final HttpUtils http = new HttpUtils();
+	// The server's address; the system property points runs and tests at another server.
+	private static final String HOST = System.getProperty("melvodor.api.host", "203.0.113.1");
 
 	public static String buildUrl(String endpoint) {
 		if (TextUtils.isEmpty(endpoint))
 			return null;
-		return "http://203.0.113.1/app/" + endpoint;
+		return "http://" + HOST + "/app/" + endpoint;
 	}
 
 	public static <T> void handleResponse(final Callback<T> callback, ResponseInfo<String> responseInfo,
@@ -49,14 +51,14 @@ public class ApiClient {
 		}
 	}
 
-	public static <T> void send(RequestParams params, final Callback<T> callback, final TypeReference<T> typeReference) {
-		http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.1/app", params,
+	public static <T> void http(RequestParams params, final Callback<T> callback, final TypeReference<T> typeReference) {
+		http.send(HttpRequest.HttpMethod.POST, "http://" + HOST + "/app", params,
 				new ParsingCallback(callback, typeReference));
 	}
 
-	public static <T> void send(RequestParams params, final Callback<T> callback,
+	public static <T> void http(RequestParams params, final Callback<T> callback,
 			final TypeReference<T> typeReference, boolean useCache, String url) {
-		http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.1/app", params,
+		http.send(HttpRequest.HttpMethod.POST, "http://" + HOST + "/app", params,
 				new CachingCallback(callback, typeReference, useCache, url));
 	}
 

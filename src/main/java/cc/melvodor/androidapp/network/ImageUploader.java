@@ -105,7 +105,7 @@ public class ImageUploader {
                 JsonRequestParams requestParams = new JsonRequestParams();
                 requestParams.setJsonBody(params);
 
-                response = httpUtils.sendSync(HttpMethod.POST, "http://203.0.113.10/app", requestParams);
+                response = httpUtils.sendSync(HttpMethod.POST, "http://" + System.getProperty("melvodor.upload.host", "203.0.113.10") + "/app", requestParams);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -57,7 +57,7 @@ public class FamilyFragment extends BaseMelvoDorFragment implements View.OnClick
         }
         
         titleView = (TextView) findView(R.id.base_header_center_text);
-        titleView.setText(ResourceHelper.getString(R.string.personal_family_setting));
+        titleView.setText(ResourceHelper.getString2(R.string.personal_family_setting));
         
         pullToRefreshList = (PullToRefreshListView) findView(R.id.family_list);
         // Pull-to-refresh is disabled; the control is used only as a plain list.
