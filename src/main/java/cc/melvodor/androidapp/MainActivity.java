@@ -216,6 +216,6 @@ public class MainActivity extends BaseMelvoDorFragmentActivity implements View.O
         super.onNewIntent(paramIntent);
         // When the activity is brought back by a new intent, it returns to the note tab.
         currentTab = 0;
-        tabHost.setCurrentTab(currentTab);
+        updateTabSelection();
     }
 }

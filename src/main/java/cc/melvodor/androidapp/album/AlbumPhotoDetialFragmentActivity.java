@@ -78,9 +78,8 @@ public class AlbumPhotoDetialFragmentActivity extends BaseMelvoDorFragmentActivi
         if (!NetworkUtils.isCollectionEmpty(photos)) {
             currentList.addAll(photos);
             updateLastDate(currentList);
-            // currentList and initialList are one list (see initData), so this is the size after
-            // the append. The page listener compares against it.
-            totalCount = initialList.size();
+            // The size after the append. The page listener compares against it.
+            totalCount = currentList.size();
             imageAdapter.setImages(currentList);
             // Keeps the pager on the page that was last before the append. For example, 30 photos
             // plus 30 new ones selects item 29.
@@ -123,9 +122,8 @@ public class AlbumPhotoDetialFragmentActivity extends BaseMelvoDorFragmentActivi
     public void initData() {
         currentList = new ArrayList<>();
         this.initialList = getIntent().getParcelableArrayListExtra("list_data");
-        // From here both fields refer to one list, so appends through currentList also grow
-        // initialList.
-        currentList = initialList;
+        // currentList grows with each loaded page; initialList keeps the photos the pager opened with.
+        currentList.addAll(initialList);
         this.position = getIntent().getIntExtra("position", 0);
 
         totalCount = initialList.size();
@@ -146,8 +144,10 @@ public class AlbumPhotoDetialFragmentActivity extends BaseMelvoDorFragmentActivi
         switch (v.getId()) {
             case R.id.back_btn:
                 if (!(initialList.size() == currentList.size())) {
-                    // A sticky post lets a subscriber that registers later still receive the list.
-                    EventBus.getDefault().postSticky(new ImageListHolder(currentList));
+                    // Hands on the photos loaded here, which the grid appends. A sticky post lets a
+                    // subscriber that registers later still receive the list.
+                    EventBus.getDefault().postSticky(new ImageListHolder(
+                            currentList.subList(initialList.size(), currentList.size())));
                 }
                 finish();
                 break;
@@ -170,7 +170,8 @@ public class AlbumPhotoDetialFragmentActivity extends BaseMelvoDorFragmentActivi
         // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!(initialList.size() == currentList.size())) {
-                EventBus.getDefault().postSticky(new ImageListHolder(currentList));
+                EventBus.getDefault().postSticky(new ImageListHolder(
+                        currentList.subList(initialList.size(), currentList.size())));
             }
             finish();
             return false;

@@ -89,6 +89,8 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 	
 	private void bindListeners(){
 		headRow.setOnClickListener(this);
+		nameRow.setOnClickListener(this);
+		birthdayRow.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 	}
 	

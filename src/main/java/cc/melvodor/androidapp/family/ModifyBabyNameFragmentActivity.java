@@ -35,6 +35,7 @@ public class ModifyBabyNameFragmentActivity extends BaseMelvoDorFragmentActivity
 		saveButton.setVisibility(View.VISIBLE);
 		nameInput = (EditText) findViewById(R.id.baby_name_edit);
 		clearButton = (ImageView) findViewById(R.id.baby_name_clear);
+		nameInput.setText(babyName);
 	}
 	
 	/**

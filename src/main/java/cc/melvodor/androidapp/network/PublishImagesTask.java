@@ -85,7 +85,7 @@ class PublishImagesTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return uploadPublishImages((NotePublish[]) params);
+        return uploadPublishImages((NotePublish) params[0]);
     }
 
     @Override

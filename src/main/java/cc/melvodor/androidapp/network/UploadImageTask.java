@@ -59,7 +59,7 @@ class UploadImageTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return uploadImageFile((String[]) params);
+        return uploadImageFile((String) params[0]);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class PublishAlbumFragmentActivity extends BaseMelvoDorFragmentActivity
 							AlbumItem album = outAlbums.get(i);
 							outAlbums.remove(i);// 移除从当前位置
 							outAlbums.add(0, album);// 把当前的移动0的位置
-							albumFragment.updatePhotos(album.getmPhotoList());
+							runOnUiThread(() -> albumFragment.updatePhotos(album.getmPhotoList()));
 							break;
 						}
 					}

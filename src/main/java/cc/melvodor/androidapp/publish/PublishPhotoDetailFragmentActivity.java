@@ -80,7 +80,7 @@ public class PublishPhotoDetailFragmentActivity
 			imagePaths.remove(position);
 		}
 		
-		position = getIntent().getIntExtra("position", 0);
+		currentPosition = position = getIntent().getIntExtra("position", 0);
 		
 	}
 	
@@ -100,11 +100,11 @@ public class PublishPhotoDetailFragmentActivity
 		if(NetworkUtils.isCollectionEmpty(imagePaths)){
 			finish();
 		}else{
-			// Steps back one when currentPosition is not below the new last index. E.g. with 3
-			// images on page 2, after deleting, size is 2 and 2 < 1 fails, so page 1 is shown.
-			updateIndex(currentPosition <(imagePaths.size() - 1) ? 
+			// Steps back one when currentPosition is past the new last index. E.g. with 3
+			// images on page 2, after deleting, size is 2 and 2 <= 1 fails, so page 1 is shown.
+			updateIndex(currentPosition <=(imagePaths.size() - 1) ? 
 			currentPosition : (currentPosition - 1));
-			viewPager.setCurrentItem(currentPosition <(imagePaths.size() - 1) ? 
+			viewPager.setCurrentItem(currentPosition <=(imagePaths.size() - 1) ? 
 					currentPosition : (currentPosition - 1));
 		}
 	}

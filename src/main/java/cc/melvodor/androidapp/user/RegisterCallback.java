@@ -22,7 +22,7 @@ class RegisterCallback implements Callback<UserRegister> {
 
             // Only the sid is stored. Full user info is not saved on this path.
             UserPrefs.setSid(register.getSid());
-            CreateOrJionNoteFragmentActvity.start(activity.activity, "login_sucesss");
+            CreateOrJionNoteFragmentActvity.start(activity.activity, "register_sucesss");
             // The registration screen closes, so Back from the next screen skips it.
             activity.finish();
         } else {

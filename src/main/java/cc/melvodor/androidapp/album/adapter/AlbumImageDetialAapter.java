@@ -49,7 +49,7 @@ public class AlbumImageDetialAapter extends PagerAdapter {
         View rootView = ResourceHelper.getLayoutInflater().inflate(R.layout.image_detial_item,
                 container, false);
 
-        PhotoView imageView = (PhotoView) rootView.findViewById(R.id.imageview_content);
+        PhotoView imageView = (PhotoView) rootView.findViewById(R.id.image_detial);
         // An empty or null list yields an empty URL instead of an index error.
         final String url = NetworkUtils.isCollectionEmpty(photos) ? "" : photos.get(position).getUrl();
         ImageLoaderHelper.getInstance().displayImage2(url, imageView);

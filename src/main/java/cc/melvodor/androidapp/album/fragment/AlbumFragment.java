@@ -73,7 +73,7 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
         gridView = (StickyGridHeadersGridView) pullRefreshGrid.getRefreshableView();
         gridView.setOnItemClickListener(this);
         pullRefreshGrid.setOnRefreshListener(this);
-        pullRefreshGrid.m();
+        pullRefreshGrid.setRefreshing();
 
         gridAdapter = new AlbumGridAdapter(activity, gridView);
         gridView.setAdapter(gridAdapter);
@@ -81,7 +81,7 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
         titleView.setText(ResourceHelper.getString2(R.string.album_share));
         // Fills the grid from stored response text before any network result arrives.
         loadCache();
-        pullRefreshGrid.m();
+        pullRefreshGrid.setRefreshing();
     }
 
     private void updateLastDate(List<ImageBean> photos) {
@@ -152,13 +152,13 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<StickyGridHeadersGridView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<StickyGridHeadersGridView> refreshView) {
         // Refresh sends a null cursor to start over, while load-more continues from lastDate.
         AlbumApi.getAlbumList(null, new PhotoCallback(this, true), true);
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<StickyGridHeadersGridView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<StickyGridHeadersGridView> refreshView) {
         AlbumApi.getAlbumList(lastDate, new PhotoCallback(this, false), false);
     }
 

@@ -5,7 +5,7 @@ import cc.melvodor.androidapp.model.AlumModel;
 import cc.melvodor.androidapp.util.NetworkUtils;
 
 /**
- * Handles grid requests, and the refresh flag picks replace or append. The grid view's k() call
+ * Handles grid requests, and the refresh flag picks replace or append. The grid view's onRefreshComplete() call
  * runs on both outcomes.
  */
 class PhotoCallback implements Callback<AlumModel> {
@@ -19,7 +19,7 @@ class PhotoCallback implements Callback<AlumModel> {
 
     @Override
     public void onSuccess(AlumModel model) {
-        fragment.pullRefreshGrid.k();
+        fragment.pullRefreshGrid.onRefreshComplete();
         // An empty result leaves the grid unchanged, so a refresh that returns nothing keeps the
         // old photos.
         if (!NetworkUtils.isCollectionEmpty(model.getPhotos())) {
@@ -29,6 +29,6 @@ class PhotoCallback implements Callback<AlumModel> {
 
     @Override
     public void onFailure(Throwable cause) {
-        fragment.pullRefreshGrid.k();
+        fragment.pullRefreshGrid.onRefreshComplete();
     }
 }

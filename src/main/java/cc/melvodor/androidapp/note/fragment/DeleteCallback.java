@@ -20,7 +20,6 @@ class DeleteCallback implements Callback<NoteDelete> {
 
     @Override
     public void onSuccess(NoteDelete delete) {
-        ToastUtils.showToast(R.string.delete_tip);
         // A retCode of 0 marks success. Any other code leaves the list untouched.
         if (delete.getRetCode() == 0) {
             ToastUtils.showToast(R.string.delete_tip);

@@ -391,12 +391,13 @@ public class NoteListFragment extends BaseMelvoDorFragment implements
     }
 
     /**
-     * This does nothing when no fragment with the "tag" tag exists. The fragment is removed, not
-     * detached.
+     * Marks the calendar hidden for the toggle; beyond that, this does nothing when no fragment with
+     * the "tag" tag exists. The fragment is removed, not detached.
      */
     final void hideCalendar() {
 		calendarFragment = (CaldroidFragment) getChildFragmentManager()
 				.findFragmentByTag("tag");
+		calendarVisible = false;
 		if (calendarFragment != null) {
 			FragmentTransaction t = getChildFragmentManager()
 					.beginTransaction();

@@ -62,6 +62,12 @@ public class PublishImageDetialAapter extends PagerAdapter{
 	}
 
 	@Override
+	public int getItemPosition(Object object) {
+		// After a delete every page is built again, so no page keeps a removed image.
+		return POSITION_NONE;
+	}
+
+	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		return view== object;
 	}
