@@ -14,13 +14,16 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 public class ApiClient {
 	public static final HttpUtils http = new HttpUtils();
+
 	// The server's address; the system property points runs and tests at another server.
-	private static final String HOST = System.getProperty("melvodor.api.host", "203.0.113.1");
+	private static String host() {
+		return System.getProperty("melvodor.api.host", "203.0.113.1");
+	}
 
 	public static String buildUrl(String endpoint) {
 		if (TextUtils.isEmpty(endpoint))
 			return null;
-		return "http://" + HOST + "/app/" + endpoint;
+		return "http://" + host() + "/app/" + endpoint;
 	}
 
 	public static <T> void handleResponse(final Callback<T> callback, ResponseInfo<String> responseInfo,
@@ -52,13 +55,13 @@ public class ApiClient {
 	}
 
 	public static <T> void http(RequestParams params, final Callback<T> callback, final TypeReference<T> typeReference) {
-		http.send(HttpRequest.HttpMethod.POST, "http://" + HOST + "/app", params,
+		http.send(HttpRequest.HttpMethod.POST, "http://" + host() + "/app", params,
 				new ParsingCallback(callback, typeReference));
 	}
 
 	public static <T> void http(RequestParams params, final Callback<T> callback,
 			final TypeReference<T> typeReference, boolean useCache, String url) {
-		http.send(HttpRequest.HttpMethod.POST, "http://" + HOST + "/app", params,
+		http.send(HttpRequest.HttpMethod.POST, "http://" + host() + "/app", params,
 				new CachingCallback(callback, typeReference, useCache, url));
 	}
 
