@@ -123,6 +123,12 @@ public class StubServer {
         return verifyCodes.get(mobile);
     }
 
+    /** The device token this session's user last sent, or null. */
+    public synchronized String getDeviceToken(String sid) {
+        User user = sessions.get(sid);
+        return user == null ? null : user.deviceToken;
+    }
+
     /** Sets the server's clock to this time (ms since 1970); it runs on from there. */
     public synchronized void setClock(long millis) {
         clockOffset = millis - System.currentTimeMillis();

@@ -15,8 +15,6 @@ import cc.melvodor.androidapp.util.PrefsUtils;
 
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,16 +69,7 @@ public class MainActivityTest {
 	@Test
 	public void startStoresTheRelationsAndSendsTheDeviceToken() throws Exception {
 		TestBackend.waitFor(() -> PrefsUtils.getInt("user_bind_father", -1) == 1
-				&& PrefsUtils.getInt("user_bind_mother", -1) == 0 && MiPushClient.getRegId(activity).equals(serverToken()));
+				&& PrefsUtils.getInt("user_bind_mother", -1) == 0 && MiPushClient.getRegId(activity).equals(TestBackend.server.getDeviceToken(sid)));
 	}
 
-	/** The device token the stub server holds for this session (no command reads it back). */
-	private Object serverToken() throws Exception {
-		Field sessions = TestBackend.server.getClass().getDeclaredField("sessions");
-		sessions.setAccessible(true);
-		Object user = ((Map<?, ?>) sessions.get(TestBackend.server)).get(sid);
-		Field token = user.getClass().getDeclaredField("deviceToken");
-		token.setAccessible(true);
-		return token.get(user);
-	}
 }
