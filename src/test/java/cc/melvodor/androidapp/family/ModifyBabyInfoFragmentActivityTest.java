@@ -1,0 +1,120 @@
+package cc.melvodor.androidapp.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cc.melvodor.androidapp.MainActivity;
+import cc.melvodor.androidapp.R;
+import cc.melvodor.androidapp.TestBackend;
+import cc.melvodor.androidapp.family.fragment.FamilyFragmentTest;
+import cc.melvodor.androidapp.model.PhotoItem;
+import cc.melvodor.androidapp.publish.PublishAlbumFragmentActivity;
+import cc.melvodor.androidapp.util.PrefsUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModifyBabyInfoFragmentActivityTest {
+	private String sid;
+
+	@Before
+	public void setUp() throws Exception {
+		TestBackend.start();
+		sid = TestBackend.loginWithNotebook("小米");
+	}
+
+	private static void writePicture(String path) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+	}
+
+	private static IntentForResult chooseHeadSource(ModifyBabyInfoFragmentActivity info, int item) {
+		info.findViewById(R.id.baby_head_row).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("相册拍照", "" + shadowOf(dialog).getItems()[0] + shadowOf(dialog).getItems()[1]);
+		shadowOf(dialog).clickOnItem(item);
+		return shadowOf(info).getNextStartedActivityForResult();
+	}
+
+	@Test
+	public void pickedPictureIsCroppedUploadedAndShownAsTheHead() throws Exception {
+		MainActivity main = FamilyFragmentTest.openFamily();
+		ImageView familyHead = (ImageView) main.findViewById(R.id.baby_head);
+		Drawable familyBefore = familyHead.getDrawable();
+		main.findViewById(R.id.baby_container_rl).performClick();
+		ModifyBabyInfoFragmentActivity info = Robolectric.buildActivity(ModifyBabyInfoFragmentActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		ImageView infoHead = (ImageView) info.findViewById(R.id.baby_head_img_view);
+		Drawable infoBefore = infoHead.getDrawable();
+
+		// The camera: its picture opens the crop screen.
+		IntentForResult camera = chooseHeadSource(info, 1);
+		String shot = ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+		writePicture(shot);
+		shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+		assertEquals(shot, shadowOf(info).getNextStartedActivity().getStringExtra("baby_image_path"));
+
+		// The album: the picker opens the crop screen on the picked file and hands its result on.
+		IntentForResult picker = chooseHeadSource(info, 0);
+		assertEquals(PublishAlbumFragmentActivity.class.getName(), picker.intent.getComponent().getClassName());
+		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+		writePicture(picked.getPath());
+		BabyHeadClipActivity.start(info, new PhotoItem(1, "file://" + picked), 2);
+		BabyHeadClipActivity clip = Robolectric.buildActivity(BabyHeadClipActivity.class,
+				shadowOf(info).getNextStartedActivity()).setup().get();
+		clip.findViewById(R.id.baby_page_save).performClick();
+		TestBackend.waitFor(() -> clip.isFinishing());
+		shadowOf(info).receiveResult(picker.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+
+		TestBackend.waitFor(() -> !PrefsUtils.getStringOrDefault("user_baby_head", "").isEmpty());
+		String url = TestBackend.call("GetUserHeadImage", "sid", sid).getString("headImageURL");
+		assertEquals(url, PrefsUtils.getString("user_baby_head"));
+		assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+		TestBackend.waitFor(() -> infoHead.getDrawable() != infoBefore && familyHead.getDrawable() != familyBefore);
+	}
+
+	@Test
+	public void nameRowAndBirthdayRowOpenTheirEditors() throws Exception {
+		ModifyBabyInfoFragmentActivity info = Robolectric.buildActivity(ModifyBabyInfoFragmentActivity.class).setup().get();
+		info.findViewById(R.id.baby_name_row).performClick();
+		ModifyBabyNameFragmentActivity name = Robolectric.buildActivity(ModifyBabyNameFragmentActivity.class,
+				shadowOf(info).getNextStartedActivity()).setup().get();
+		TextView field = (TextView) name.findViewById(R.id.baby_name_edit);
+		assertEquals("小米", field.getText().toString());
+		name.findViewById(R.id.baby_name_clear).performClick();
+		assertEquals("", field.getText().toString());
+
+		info.findViewById(R.id.baby_birthday_row).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(2025, 4, 6);
+		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2025年5月6日", ((TextView) info.findViewById(R.id.baby_birthday)).getText().toString());
+	}
+}
