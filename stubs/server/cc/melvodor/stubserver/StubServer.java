@@ -293,7 +293,7 @@ public class StubServer {
                         item.put("createDate", format(n.time, "yyyy-MM-dd HH:mm:ss"));
                         item.put("noteType", n.noteType);
                         item.put("noteText", n.noteText);
-                        item.put("noteImage", n.noteImage);
+                        item.put("noteImage", n.noteImage != null ? n.noteImage : "");
                         item.put("noteAudio", n.noteAudio);
                         item.put("noteVideo", n.noteVideo);
                         item.put("noteStatus", n.noteStatus);
