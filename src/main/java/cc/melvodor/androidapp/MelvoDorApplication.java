@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
+import cc.melvodor.androidapp.util.ImageLoaderHelper;
 import cc.melvodor.androidapp.util.PrefsUtils;
 
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -31,6 +32,7 @@ public class MelvoDorApplication extends Application {
 
     private void initLibraries() {
         PrefsUtils.init(this);
+        ImageLoaderHelper.getInstance();
     }
 
     private boolean isMainProcess() {

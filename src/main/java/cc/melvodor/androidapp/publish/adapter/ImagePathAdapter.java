@@ -8,9 +8,10 @@ import android.widget.ImageView;
 
 import cc.melvodor.androidapp.R;
 import cc.melvodor.androidapp.base.ListAdapter;
-import cc.melvodor.androidapp.util.ImageLoaderHelper;
 import cc.melvodor.androidapp.util.Logger;
 import cc.melvodor.androidapp.util.ResourceHelper;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of chosen image paths. An entry equal to "gridview" is the add-photo cell and shows the
@@ -35,7 +36,7 @@ public class ImagePathAdapter extends ListAdapter<String> {
 			holder.image.setBackgroundResource(R.drawable.plugin_camera_flag2);
 		}else{
 			Logger.log("PublishImageAdapter", "imagePath=="+imagePath);
-			ImageLoaderHelper.getInstance().displayImage2(imagePath,holder.image);
+			ImageLoader.getInstance().displayImage(imagePath,holder.image);
 		}
 		
 		return convertView;
