@@ -2,7 +2,6 @@ package cc.melvodor.androidapp.util;
 
 import cc.melvodor.androidapp.MelvoDorApplication;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -52,13 +51,7 @@ public class TextCache {
 		InputStream in = null;
 		try {
 			in = new FileInputStream(file);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
-			}
-			return new String(out.toByteArray(), "UTF-8");
+			return CommonUtils.readStream(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
