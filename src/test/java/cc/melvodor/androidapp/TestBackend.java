@@ -19,8 +19,8 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /**
- * Test support: one stub server for the test run, the two address settings pointed at it, direct
- * protocol calls to set up users, notebooks and notes, and a bounded wait for replies.
+ * Test support: one stub server for each Robolectric sandbox, the two address settings pointed at
+ * it, direct protocol calls to set up users, notebooks and notes, and a bounded wait for replies.
  */
 public final class TestBackend {
 	public static StubServer server;
@@ -32,10 +32,11 @@ public final class TestBackend {
 	public static synchronized StubServer start() throws Exception {
 		if (server == null) {
 			server = new StubServer(0).start();
-			String host = "127.0.0.1:" + server.getPort();
-			System.setProperty("melvodor.api.host", host);
-			System.setProperty("melvodor.upload.host", host);
 		}
+		// Each graphics mode runs in its own sandbox with its own server: point the settings at this one.
+		String host = "127.0.0.1:" + server.getPort();
+		System.setProperty("melvodor.api.host", host);
+		System.setProperty("melvodor.upload.host", host);
 		return server;
 	}
 

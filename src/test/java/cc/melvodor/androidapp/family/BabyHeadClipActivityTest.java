@@ -1,21 +1,15 @@
 package cc.melvodor.androidapp.family;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import cc.melvodor.androidapp.R;
-import cc.melvodor.androidapp.TestBackend;
-
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +34,7 @@ public class BabyHeadClipActivityTest {
 	}
 
 	@Test
-	public void doneSavesTheSquareUnderTheFrame() throws Exception {
+	public void frameCropsTheSquareItIsDraggedTo() throws Exception {
 		// A path that can't be read: the screen says so and stays.
 		BabyHeadClipActivity clip = Robolectric.buildActivity(BabyHeadClipActivity.class,
 				new Intent().putExtra("baby_image_path", "/none.jpg")).setup().get();
@@ -59,10 +53,7 @@ public class BabyHeadClipActivityTest {
 		assertEquals(true, red(clip.clipImageLayout.clip(), side / 2 - 10) && !red(clip.clipImageLayout.clip(), side / 2 + 10));
 
 		drag(view, 60);
-		clip.findViewById(R.id.baby_page_save).performClick();
-		TestBackend.waitFor(() -> clip.isFinishing());
-		byte[] saved = Files.readAllBytes(Paths.get(shadowOf(clip).getResultIntent().getStringExtra("baby_image_clip_result")));
-		Bitmap square = BitmapFactory.decodeByteArray(saved, 0, saved.length);
+		Bitmap square = clip.clipImageLayout.clip();
 		assertEquals(side + "x" + side, square.getWidth() + "x" + square.getHeight());
 		assertEquals(true, red(square, side / 2 + 50) && !red(square, side / 2 + 70));
 

@@ -8,6 +8,9 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,24 +22,25 @@ import cc.melvodor.androidapp.MainActivity;
 import cc.melvodor.androidapp.R;
 import cc.melvodor.androidapp.TestBackend;
 import cc.melvodor.androidapp.family.fragment.FamilyFragmentTest;
-import cc.melvodor.androidapp.model.PhotoItem;
 import cc.melvodor.androidapp.publish.PublishAlbumFragmentActivity;
 import cc.melvodor.androidapp.util.PrefsUtils;
 
-import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModifyBabyInfoFragmentActivityTest {
 	private String sid;
 
@@ -44,12 +48,6 @@ public class ModifyBabyInfoFragmentActivityTest {
 	public void setUp() throws Exception {
 		TestBackend.start();
 		sid = TestBackend.loginWithNotebook("小米");
-	}
-
-	private static void writePicture(String path) throws Exception {
-		try (FileOutputStream out = new FileOutputStream(path)) {
-			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
 	}
 
 	private static IntentForResult chooseHeadSource(ModifyBabyInfoFragmentActivity info, int item) {
@@ -62,7 +60,7 @@ public class ModifyBabyInfoFragmentActivityTest {
 	}
 
 	@Test
-	public void pickedPictureIsCroppedUploadedAndShownAsTheHead() throws Exception {
+	public void cameraPhotoIsCroppedUploadedAndShownAsTheHead() throws Exception {
 		MainActivity main = FamilyFragmentTest.openFamily();
 		ImageView familyHead = (ImageView) main.findViewById(R.id.baby_head);
 		Drawable familyBefore = familyHead.getDrawable();
@@ -71,30 +69,38 @@ public class ModifyBabyInfoFragmentActivityTest {
 				shadowOf(main).getNextStartedActivity()).setup().get();
 		ImageView infoHead = (ImageView) info.findViewById(R.id.baby_head_img_view);
 		Drawable infoBefore = infoHead.getDrawable();
+		assertEquals(PublishAlbumFragmentActivity.class.getName(),
+				chooseHeadSource(info, 0).intent.getComponent().getClassName());
 
-		// The camera: its picture opens the crop screen.
+		// The camera writes a 1200 x 900 photo, green in the middle, where its Intent points.
 		IntentForResult camera = chooseHeadSource(info, 1);
-		String shot = ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
-		writePicture(shot);
+		Bitmap photo = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(Color.BLUE);
+		Canvas middle = new Canvas(photo);
+		middle.clipRect(300, 150, 900, 750);
+		middle.drawColor(Color.GREEN);
+		try (FileOutputStream out = new FileOutputStream(
+				((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
 		shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-		assertEquals(shot, shadowOf(info).getNextStartedActivity().getStringExtra("baby_image_path"));
 
-		// The album: the picker opens the crop screen on the picked file and hands its result on.
-		IntentForResult picker = chooseHeadSource(info, 0);
-		assertEquals(PublishAlbumFragmentActivity.class.getName(), picker.intent.getComponent().getClassName());
-		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
-		writePicture(picked.getPath());
-		BabyHeadClipActivity.start(info, new PhotoItem(1, "file://" + picked), 2);
-		BabyHeadClipActivity clip = Robolectric.buildActivity(BabyHeadClipActivity.class,
-				shadowOf(info).getNextStartedActivity()).setup().get();
+		// The crop screen it opens saves the square under its frame and hands it back.
+		IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+		BabyHeadClipActivity clip = Robolectric.buildActivity(BabyHeadClipActivity.class, crop.intent).setup().get();
 		clip.findViewById(R.id.baby_page_save).performClick();
 		TestBackend.waitFor(() -> clip.isFinishing());
-		shadowOf(info).receiveResult(picker.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+		shadowOf(info).receiveResult(crop.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
 
 		TestBackend.waitFor(() -> !PrefsUtils.getStringOrDefault("user_baby_head", "").isEmpty());
 		String url = TestBackend.call("GetUserHeadImage", "sid", sid).getString("headImageURL");
 		assertEquals(url, PrefsUtils.getString("user_baby_head"));
-		assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+		Bitmap head;
+		try (InputStream in = new URL(url).openStream()) {
+			head = BitmapFactory.decodeStream(in);
+		}
+		int centre = head.getPixel(head.getWidth() / 2, head.getHeight() / 2);
+		assertEquals(true, Color.green(centre) > 200 && Color.red(centre) < 50 && Color.blue(centre) < 50);
 		TestBackend.waitFor(() -> infoHead.getDrawable() != infoBefore && familyHead.getDrawable() != familyBefore);
 	}
 
