@@ -76,7 +76,7 @@ public class RegisterFragmentActivity extends BaseMelvoDorFragmentActivity imple
         } else if (TextUtils.isEmpty(password)) {
             ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.create_join_password_null));
         } else if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.mobile_format_error));
+            ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.create_join_check_code_error));
         } else {
             UserApi.register(mobile, password, verifyCode, new RegisterCallback(this));
         }

@@ -74,6 +74,9 @@ public class RegisterFragmentActivityTest {
 		fill(phone, "", code);
 		click(R.id.register_button);
 		assertEquals(screen.getString(R.string.create_join_password_null), ShadowToast.getTextOfLatestToast());
+		fill(phone, "pw", "");
+		click(R.id.register_button);
+		assertEquals(screen.getString(R.string.create_join_check_code_error), ShadowToast.getTextOfLatestToast());
 		fill(phone, "pw", code.equals("111111") ? "222222" : "111111");
 		click(R.id.register_button);
 		waitToast("验证码错误");
