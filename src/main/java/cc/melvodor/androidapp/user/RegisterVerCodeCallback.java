@@ -5,6 +5,7 @@ import android.widget.Toast;
 import cc.melvodor.androidapp.MainActivity;
 import cc.melvodor.androidapp.callback.Callback;
 import cc.melvodor.androidapp.model.UserRegister;
+import cc.melvodor.androidapp.util.UserPrefs;
 
 class RegisterVerCodeCallback implements Callback<UserRegister> {
     final RegisterVerCodeFragmentActivity activity;
@@ -16,6 +17,7 @@ class RegisterVerCodeCallback implements Callback<UserRegister> {
     @Override
     public void onSuccess(UserRegister userRegister) {
         if (userRegister.getRetCode() == 0) {
+            UserPrefs.setSid(userRegister.getSid());
             // This screen is not finished, so it stays in the back stack behind MainActivity.
             MainActivity.launch(activity.activity);
         } else {

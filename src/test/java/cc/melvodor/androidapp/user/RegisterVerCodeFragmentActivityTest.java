@@ -11,6 +11,7 @@ import android.widget.EditText;
 import cc.melvodor.androidapp.MainActivity;
 import cc.melvodor.androidapp.R;
 import cc.melvodor.androidapp.TestBackend;
+import cc.melvodor.androidapp.util.PrefsUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +45,7 @@ public class RegisterVerCodeFragmentActivityTest {
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(0, TestBackend.call("UserLogin", "mobile", phone, "password", "pw3").getIntValue("retCode"));
+		assertEquals(0, TestBackend.call("NewNotebook", "sid", PrefsUtils.getString("user_sid"), "babyName", "b",
+				"babyBirthday", "2026-01-02", "relationship", 0).getIntValue("retCode"));
 	}
 }
