@@ -26,8 +26,8 @@ public class NotePhotoDetailFragmentActivityTest {
 	public void tappingANoteImageOpensThePagerAtItsPosition() throws Exception {
 		TestBackend.start();
 		String sid = TestBackend.loginWithNotebook("小宝");
-		TestBackend.call("NewNote", "sid", sid, "noteType", 0, "noteText", "两张照片",
-				"noteImage", "http://127.0.0.1:1/a.jpg,http://127.0.0.1:1/b.jpg");
+		TestBackend.call("NewNote", "sid", sid, "noteType", 0, "noteText", "四张照片", "noteImage",
+				"http://127.0.0.1:1/a.jpg,http://127.0.0.1:1/b.jpg,http://127.0.0.1:1/c.jpg,http://127.0.0.1:1/d.jpg");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_note_list)).getRefreshableView();
 		TestBackend.waitFor(() -> list.getChildCount() == 1);
@@ -38,10 +38,14 @@ public class NotePhotoDetailFragmentActivityTest {
 		NotePhotoDetailFragmentActivity detail = Robolectric.buildActivity(NotePhotoDetailFragmentActivity.class, intent)
 				.setup().get();
 		TextView counter = (TextView) detail.findViewById(R.id.title_text);
-		assertEquals("1/2", counter.getText().toString());
-		assertEquals("两张照片", ((TextView) detail.findViewById(R.id.image_detail_content)).getText().toString());
+		assertEquals("1/4", counter.getText().toString());
+		assertEquals("四张照片", ((TextView) detail.findViewById(R.id.image_detail_content)).getText().toString());
 		((ViewPager) detail.findViewById(R.id.image_pager)).setCurrentItem(1);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("2/2", counter.getText().toString());
+		assertEquals("2/4", counter.getText().toString());
+		// the grid pads four images as [a, b, ####, c, d, ####]: its fourth cell is the third photo
+		images.getChildAt(3).findViewById(R.id.imageview).performClick();
+		assertEquals("3/4", ((TextView) Robolectric.buildActivity(NotePhotoDetailFragmentActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get().findViewById(R.id.title_text)).getText().toString());
 	}
 }
