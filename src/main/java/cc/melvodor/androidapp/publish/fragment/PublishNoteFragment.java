@@ -274,6 +274,7 @@ public class PublishNoteFragment extends BaseMelvoDorFragment implements DatePic
 	private void addImage(String imagePath) {
 		// No more than 9 images are kept; an extra path is dropped without notice, but the grid
 		// still refreshes.
+		imagePaths.remove("gridview");
 		if (imagePaths.size() < 9) {
 			imagePaths.add(imagePath);
 		}

@@ -71,6 +71,10 @@ public class PublishNoteFragmentTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		shoot(shadowOf(screen));
 		assertEquals(3, grid.getAdapter().getCount());
+		for (int i = 3; i <= 9; i++) {
+			screen.findViewById(R.id.publish_note_camera_btn).performClick();
+			shoot(shadowOf(screen));
+		}
 
 		((EditText) screen.findViewById(R.id.editText)).setText("去公园");
 		screen.findViewById(R.id.title_right).performClick();
@@ -78,7 +82,7 @@ public class PublishNoteFragmentTest {
 		JSONObject note = TestBackend.call("GetNoteList", "sid", sid).getJSONArray("notes").getJSONObject(0);
 		assertEquals("去公园", note.getString("noteText"));
 		String[] urls = note.getString("noteImage").split(",");
-		assertEquals(2, urls.length);
+		assertEquals(9, urls.length);
 		for (String url : urls) {
 			assertTrue(new URL(url).openConnection().getContentLength() > 0);
 		}
