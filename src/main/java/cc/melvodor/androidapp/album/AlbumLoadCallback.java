@@ -26,5 +26,6 @@ class AlbumLoadCallback implements Callback<AlumModel> {
     @Override
     public void onFailure(Throwable cause) {
         CommonUtils.dismissDialog(activity.activity, activity.loadingDialog);
+        activity.canLoadMore = true;
     }
 }

@@ -29,7 +29,7 @@ class AlbumPageListener implements OnPageChangeListener {
         // Reaching the last page loads the next batch of photos
         if (position + 1 == activity.totalCount && activity.canLoadMore) {
             // This is cleared before the request so repeated selections start only one load. A
-            // successful load sets it again.
+            // load's callback sets it again, whether it succeeds or fails.
             activity.canLoadMore = false;
             activity.loadPhotos(activity.lastDate);
         }

@@ -204,6 +204,8 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 					String.format("%d-%02d-%02d", year,
 							(monthOfYear + 1),
 							(dayOfMonth))).toString().trim();
+			PrefsUtils.putValue("user_babybrithday", birthday);
+			PrefsUtils.commit();
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -76,6 +76,9 @@ public class ImageUploader {
                     compressSize[1]);
             opts.inJustDecodeBounds = false;
             bitmap = BitmapFactory.decodeFile(imagePath, opts);
+            if (bitmap == null) {
+                return null;
+            }
             bitmap = Bitmap.createScaledBitmap(bitmap, compressSize[0], compressSize[1], false);
             Logger.log("iamge", bitmap.getWidth() + "  compressSize[1dd]   " + bitmap.getHeight());
             // 获取此图片的旋转角度

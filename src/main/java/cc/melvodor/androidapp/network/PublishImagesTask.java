@@ -43,15 +43,16 @@ class PublishImagesTask extends AsyncTask {
                         ResponseStream stream = ImageUploader.uploadImage(imageBeans.get(i));
                         if (stream != null) {
                             InputStream inputStream = stream.getBaseStream();
-                            JSONObject jsonObject = new JSONObject(CommonUtils.readStream(inputStream));
+                            String body = CommonUtils.readStream(inputStream);
+                            stream.close();
+                            inputStream.close();
+                            JSONObject jsonObject = new JSONObject(body);
                             int retCode = jsonObject.optInt("retCode");
                             if (retCode == 0) {
                                 imageBeans.get(i).mImagePath = jsonObject.getString("imageUrl");
                                 Logger.log("ceshi", "object.getString ===" + jsonObject.getString("imageUrl"));
                                 publish.setmImageList(imageBeans);
                             }
-                            stream.close();
-                            inputStream.close();
                         }
                     }
                 }
@@ -69,6 +70,11 @@ class PublishImagesTask extends AsyncTask {
             ArrayList<ImageModel> imageModels = publish.getmImageList();
             StringBuffer buffer = new StringBuffer();
             for (int i = 0, size = imageModels.size(); i < size; i++) {
+                // An image that did not upload fails the publish instead of going out as "null".
+                if (TextUtils.isEmpty(imageModels.get(i).mImagePath)) {
+                    callback.onFailure(new Exception("image upload failed"));
+                    return;
+                }
                 if (i == size - 1) {
                     buffer.append(imageModels.get(i).mImagePath);
                 } else {

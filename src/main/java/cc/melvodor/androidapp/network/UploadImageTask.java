@@ -32,13 +32,14 @@ class UploadImageTask extends AsyncTask {
                 imageModel.mImageUri = path;
                 ResponseStream stream = ImageUploader.uploadImage(imageModel);
                 InputStream inputStream = stream.getBaseStream();
-                JSONObject jsonObject = new JSONObject(CommonUtils.readStream(inputStream));
+                String body = CommonUtils.readStream(inputStream);
+                stream.close();
+                inputStream.close();
+                JSONObject jsonObject = new JSONObject(body);
                 int retCode = jsonObject.optInt("retCode");
                 if (retCode == 0) {
                     url = jsonObject.getString("imageUrl");
                 }
-                stream.close();
-                inputStream.close();
             }
 
         } catch (Exception e) {
@@ -54,6 +55,8 @@ class UploadImageTask extends AsyncTask {
         super.onPostExecute(url);
         if (!TextUtils.isEmpty(url)) {
             NoteApi.getBaseNoteData(url, callback);
+        } else {
+            callback.onFailure(new Exception("image upload failed"));
         }
     }
 

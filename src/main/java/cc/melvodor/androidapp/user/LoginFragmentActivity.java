@@ -84,6 +84,8 @@ public class LoginFragmentActivity extends BaseMelvoDorFragmentActivity implemen
             case R.id.login_button:
                 submitLogin();
                 break;
+            case R.id.login_register_link:
+                // Login is opened from the register screen, so closing it goes back there.
             case R.id.login_cancel:
                 finish();
                 break;

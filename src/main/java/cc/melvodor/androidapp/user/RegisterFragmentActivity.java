@@ -69,7 +69,7 @@ public class RegisterFragmentActivity extends BaseMelvoDorFragmentActivity imple
     private void submitRegister() {
         mobile = mobileEdit.getText().toString().trim();
         password = passwordEdit.getText().toString().trim();
-        verifyCode = codeEdit.getText().toString().toString();
+        verifyCode = codeEdit.getText().toString().trim();
 
         if (TextUtils.isEmpty(mobile) || !CommonUtils.isValidPhone(mobile)) {
             ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.mobile_format_error));

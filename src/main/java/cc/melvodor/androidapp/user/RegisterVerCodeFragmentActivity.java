@@ -73,6 +73,9 @@ public class RegisterVerCodeFragmentActivity extends BaseMelvoDorFragmentActivit
             case R.id.register_ver_code_send:
                 submitCode();
                 break;
+            case R.id.back_button:
+                finish();
+                break;
         }
     }
 

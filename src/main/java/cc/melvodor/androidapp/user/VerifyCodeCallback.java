@@ -26,5 +26,6 @@ class VerifyCodeCallback implements Callback<UserGetVerifyCode> {
 
     @Override
     public void onFailure(Throwable error) {
+        ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.network_fail));
     }
 }

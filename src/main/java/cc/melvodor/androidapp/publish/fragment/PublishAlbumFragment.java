@@ -158,9 +158,9 @@ public class PublishAlbumFragment extends BaseMelvoDorFragment implements
 					selectedPaths.remove(photo.getmPath());
 					holder.check.setSelected(false);
 				} else {
-					// Adding is refused once the list holds more than 9 entries. The list may
-					// include the "gridview" placeholder.
-					if (selectedPaths.size() > 9) {
+					// Adding is refused once 9 photos are selected. The "gridview" placeholder the
+					// list may include is not a photo.
+					if (selectedPaths.size() - (selectedPaths.contains("gridview") ? 1 : 0) >= 9) {
 						ToastUtils.showToast(ResourceHelper
 								.getString2(R.string.max_will_leach));
 						return;
