@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import cc.melvodor.androidapp.TestBackend;
+import cc.melvodor.androidapp.model.BaseMelvoDorData;
 import cc.melvodor.androidapp.model.NoteListModel;
 import cc.melvodor.androidapp.model.UserInfo;
+import cc.melvodor.androidapp.network.ImageUploader;
 import cc.melvodor.androidapp.network.NoteApi;
 import cc.melvodor.androidapp.note.model.NoteNew;
 import cc.melvodor.androidapp.network.UserApi;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.ServerSocket;
 
@@ -103,6 +106,15 @@ public class ApiClientTest {
 		} finally {
 			System.setProperty("melvodor.api.host", host);
 		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the real file, so a missing one gives no bitmap
+	public void imageThatCannotUploadReachesOnFailure() throws Exception {
+		TestBackend.loginWithNotebook("小红");
+		Result<BaseMelvoDorData> r = new Result<>();
+		ImageUploader.submitImage("file:///sdcard/missing.jpg", r);
+		assertNotNull(r.await().error);
 	}
 
 	@Test

@@ -122,5 +122,7 @@ public class ModifyBabyInfoFragmentActivityTest {
 		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("2025年5月6日", ((TextView) info.findViewById(R.id.baby_birthday)).getText().toString());
+		ModifyBabyInfoFragmentActivity again = Robolectric.buildActivity(ModifyBabyInfoFragmentActivity.class).setup().get();
+		assertEquals("2025-05-06", ((TextView) again.findViewById(R.id.baby_birthday)).getText().toString());
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -19,15 +20,18 @@ import cc.melvodor.androidapp.R;
 import cc.melvodor.androidapp.TestBackend;
 import cc.melvodor.androidapp.util.ImageUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishAlbumFragmentActivityTest {
@@ -87,5 +91,24 @@ public class PublishAlbumFragmentActivityTest {
 		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 		assertEquals(3, formGrid.getAdapter().getCount());
 		assertEquals("file://" + camera + "/b.jpg", formGrid.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void refusesATenthPhoto() throws Exception {
+		camera = ImageUtils.getCameraDirectory();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+		ArrayList<String> nine = new ArrayList<>();
+		for (int i = 1; i <= 9; i++) {
+			nine.add("file:///sdcard/" + i + ".jpg");
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishAlbumFragmentActivity.class);
+		PublishAlbumFragmentActivity picker = Robolectric.buildActivity(PublishAlbumFragmentActivity.class,
+				intent.putStringArrayListExtra("list_data", nine)).setup().get();
+		GridView photos = (GridView) picker.findViewById(R.id.lv_photo_album_grid);
+		TestBackend.waitFor(() -> photos.getChildCount() == 2);
+		photos.performItemClick(photos.getChildAt(0), 0, 0);
+		assertEquals("最多只能选择9张图片", ShadowToast.getTextOfLatestToast());
+		assertEquals("完成 9/9", ((TextView) picker.findViewById(R.id.btn_photo_album_confirm)).getText().toString());
 	}
 }

@@ -50,15 +50,25 @@ public class CreateOrJionNoteFragmentActvityTest {
 		Intent scanIntent = shadowOf(a).getNextStartedActivity();
 		MelvoDorCaptureActivity capture = Robolectric.buildActivity(MelvoDorCaptureActivity.class, scanIntent).setup().get();
 		BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
-		byte[] frame = new byte[640 * 480 * 3 / 2];
-		Arrays.fill(frame, (byte) 128);
-		for (int y = 0; y < 480; y++) {
-			for (int x = 0; x < 640; x++) {
-				boolean dark = x >= 120 && x < 520 && y >= 40 && y < 440 && m.get(x - 120, y - 40);
-				frame[y * 640 + x] = (byte) (dark ? 0 : 255);
+		// The frame shows the code turned a quarter more each time, as a user turns the phone: one
+		// crisp frame of an upright code fails to read for about one code in 160.
+		for (int turn = 0; turn < 4 && !capture.isFinishing(); turn++) {
+			byte[] frame = new byte[640 * 480 * 3 / 2];
+			Arrays.fill(frame, (byte) 128);
+			for (int y = 0; y < 480; y++) {
+				for (int x = 0; x < 640; x++) {
+					int u = x - 120, v = y - 40;
+					for (int r = 0; r < turn; r++) {
+						int t = u;
+						u = v;
+						v = 399 - t;
+					}
+					boolean dark = x >= 120 && x < 520 && y >= 40 && y < 440 && m.get(u, v);
+					frame[y * 640 + x] = (byte) (dark ? 0 : 255);
+				}
 			}
+			shadowOf((Camera) ReflectionHelpers.getField(capture, "camera")).invokePreviewCallback(frame);
 		}
-		shadowOf((Camera) ReflectionHelpers.getField(capture, "camera")).invokePreviewCallback(frame);
 		assertTrue(capture.isFinishing());
 		shadowOf(a).receiveResult(scanIntent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
 		return a;

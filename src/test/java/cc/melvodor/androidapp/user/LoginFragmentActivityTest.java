@@ -51,6 +51,9 @@ public class LoginFragmentActivityTest {
 		RegisterFragmentActivity register = Robolectric.buildActivity(RegisterFragmentActivity.class).setup().get();
 		register.findViewById(R.id.register_login_link).performClick();
 		Intent intent = shadowOf(register).getNextStartedActivity();
+		LoginFragmentActivity back = Robolectric.buildActivity(LoginFragmentActivity.class, intent).setup().get();
+		back.findViewById(R.id.login_register_link).performClick();
+		assertTrue(back.isFinishing());
 		LoginFragmentActivity screen = Robolectric.buildActivity(LoginFragmentActivity.class, intent).setup().get();
 		login(screen, phone, "pw");
 		assertEquals(MainActivity.class.getName(), nextScreen(screen));

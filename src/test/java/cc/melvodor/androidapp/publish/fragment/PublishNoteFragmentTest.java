@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -86,6 +87,22 @@ public class PublishNoteFragmentTest {
 		for (String url : urls) {
 			assertTrue(new URL(url).openConnection().getContentLength() > 0);
 		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the real file, so a missing one gives no bitmap
+	public void imageThatCannotUploadFailsThePublish() throws Exception {
+		PublishFragmentActivity screen = open(0);
+		screen.findViewById(R.id.publish_note_camera_btn).performClick();
+		ShadowActivity.IntentForResult lost = shadowOf(screen).getNextStartedActivityForResult();
+		shadowOf(screen).receiveResult(lost.intent, Activity.RESULT_OK, new Intent()); // no picture was written
+		screen.findViewById(R.id.publish_note_camera_btn).performClick();
+		shoot(shadowOf(screen));
+
+		((EditText) screen.findViewById(R.id.editText)).setText("去公园");
+		screen.findViewById(R.id.title_right).performClick();
+		TestBackend.waitFor(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(TestBackend.call("GetNoteList", "sid", sid).getJSONArray("notes").isEmpty());
 	}
 
 	@Test
