@@ -111,7 +111,6 @@ public class ApiClientTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the real file, so a missing one gives no bitmap
 	public void imageThatCannotUploadReachesOnFailure() throws Exception {
-		TestBackend.loginWithNotebook("小红");
 		Result<BaseMelvoDorData> r = new Result<>();
 		ImageUploader.submitImage("file:///sdcard/missing.jpg", r);
 		assertNotNull(r.await().error);
