@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J1: the launcher's route for each stored state. */
+/** The launcher's route for each stored state. */
 @RunWith(RobolectricTestRunner.class)
 public class LanchActivityTest {
 

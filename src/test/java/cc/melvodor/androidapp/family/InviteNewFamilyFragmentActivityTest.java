@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the lone invite screen shows its title and back image; the lone fragments inflate. */
+/** The lone invite screen shows its title and back image; the lone fragments inflate. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteNewFamilyFragmentActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the setting tab of the main screen. */
+/** The setting tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 	private MainActivity main;

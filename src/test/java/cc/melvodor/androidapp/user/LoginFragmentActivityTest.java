@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: login from the register screen's link. */
+/** Login from the register screen's link. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: register with a code fetched on the register screen. */
+/** Register with a code fetched on the register screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFragmentActivityTest {
 	private RegisterFragmentActivity screen;

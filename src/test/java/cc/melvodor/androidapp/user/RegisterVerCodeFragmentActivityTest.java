@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: the code screen registers the phone and password it was given. */
+/** The code screen registers the phone and password it was given. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterVerCodeFragmentActivityTest {
 
