@@ -33,6 +33,23 @@ import com.umeng.update.c;
  */
 public class MainActivity extends BaseMelvoDorFragmentActivity implements View.OnClickListener {
 
+    public enum MelvoDor {
+        /**
+         * Each value equals its ordinal and is used as a tab index.
+         */
+        TAG_NOTE(0), TAG_ALBUN(1), TAG_PUBLISH(2), TAG_FAMILY(3), TAG_SETTING(4);
+
+        public int getValue() {
+            return value;
+        }
+
+        private int value;
+
+        MelvoDor(int value) {
+            this.value = value;
+        }
+    }
+
     // fields
     private View[] tabContainers;
     private ImageView[] tabIcons;
@@ -45,23 +62,23 @@ public class MainActivity extends BaseMelvoDorFragmentActivity implements View.O
         initTabs();
         loadNoteRelations();
         // container
-        tabContainers[MainActivity$MelvoDor.TAG_NOTE.getValue()] = findViewById(R.id.btn_tag_note);
-        tabContainers[MainActivity$MelvoDor.TAG_ALBUN.getValue()] = findViewById(R.id.btn_tag_album);
-        tabContainers[MainActivity$MelvoDor.TAG_PUBLISH.getValue()] = findViewById(R.id.btn_tag_publish);
-        tabContainers[MainActivity$MelvoDor.TAG_FAMILY.getValue()] = findViewById(R.id.btn_tag_family);
-        tabContainers[MainActivity$MelvoDor.TAG_SETTING.getValue()] = findViewById(R.id.btn_tag_setting);
+        tabContainers[MelvoDor.TAG_NOTE.getValue()] = findViewById(R.id.btn_tag_note);
+        tabContainers[MelvoDor.TAG_ALBUN.getValue()] = findViewById(R.id.btn_tag_album);
+        tabContainers[MelvoDor.TAG_PUBLISH.getValue()] = findViewById(R.id.btn_tag_publish);
+        tabContainers[MelvoDor.TAG_FAMILY.getValue()] = findViewById(R.id.btn_tag_family);
+        tabContainers[MelvoDor.TAG_SETTING.getValue()] = findViewById(R.id.btn_tag_setting);
         // icons
-        tabIcons[MainActivity$MelvoDor.TAG_NOTE.getValue()] = (ImageView) findViewById(R.id.tag_icon_note);
-        tabIcons[MainActivity$MelvoDor.TAG_ALBUN.getValue()] = (ImageView) findViewById(R.id.tag_icon_album);
-        tabIcons[MainActivity$MelvoDor.TAG_PUBLISH.getValue()] = (ImageView) findViewById(R.id.tag_icon_publish);
-        tabIcons[MainActivity$MelvoDor.TAG_FAMILY.getValue()] = (ImageView) findViewById(R.id.tag_icon_family);
-        tabIcons[MainActivity$MelvoDor.TAG_SETTING.getValue()] = (ImageView) findViewById(R.id.tag_icon_setting);
+        tabIcons[MelvoDor.TAG_NOTE.getValue()] = (ImageView) findViewById(R.id.tag_icon_note);
+        tabIcons[MelvoDor.TAG_ALBUN.getValue()] = (ImageView) findViewById(R.id.tag_icon_album);
+        tabIcons[MelvoDor.TAG_PUBLISH.getValue()] = (ImageView) findViewById(R.id.tag_icon_publish);
+        tabIcons[MelvoDor.TAG_FAMILY.getValue()] = (ImageView) findViewById(R.id.tag_icon_family);
+        tabIcons[MelvoDor.TAG_SETTING.getValue()] = (ImageView) findViewById(R.id.tag_icon_setting);
         // labels
-        tabLabels[MainActivity$MelvoDor.TAG_NOTE.getValue()] = (TextView) findViewById(R.id.tag_label_note);
-        tabLabels[MainActivity$MelvoDor.TAG_ALBUN.getValue()] = (TextView) findViewById(R.id.tag_label_album);
-        tabLabels[MainActivity$MelvoDor.TAG_PUBLISH.getValue()] = (TextView) findViewById(R.id.tag_label_publish);
-        tabLabels[MainActivity$MelvoDor.TAG_FAMILY.getValue()] = (TextView) findViewById(R.id.tag_label_family);
-        tabLabels[MainActivity$MelvoDor.TAG_SETTING.getValue()] = (TextView) findViewById(R.id.tag_label_setting);
+        tabLabels[MelvoDor.TAG_NOTE.getValue()] = (TextView) findViewById(R.id.tag_label_note);
+        tabLabels[MelvoDor.TAG_ALBUN.getValue()] = (TextView) findViewById(R.id.tag_label_album);
+        tabLabels[MelvoDor.TAG_PUBLISH.getValue()] = (TextView) findViewById(R.id.tag_label_publish);
+        tabLabels[MelvoDor.TAG_FAMILY.getValue()] = (TextView) findViewById(R.id.tag_label_family);
+        tabLabels[MelvoDor.TAG_SETTING.getValue()] = (TextView) findViewById(R.id.tag_label_setting);
         // umeng update
         c.b(this);
         c.b(false);
@@ -108,17 +125,17 @@ public class MainActivity extends BaseMelvoDorFragmentActivity implements View.O
      * Array sizes follow the enum length, so adding a tab means adding a constant there.
      */
     private void initFields() {
-        tabContainers = new View[MainActivity$MelvoDor.values().length];
-        tabIcons = new ImageView[MainActivity$MelvoDor.values().length];
-        tabLabels = new TextView[MainActivity$MelvoDor.values().length];
-        currentTab = 0;
+        tabContainers = new View[MelvoDor.values().length];
+        tabIcons = new ImageView[MelvoDor.values().length];
+        tabLabels = new TextView[MelvoDor.values().length];
+        currentTab = MelvoDor.TAG_NOTE.getValue();
         // token
         fetchUpToken();
     }
 
     private void bindListeners() {
         // Every container must have been found in initViews, or this loop throws.
-        for (int i = 0; i < MainActivity$MelvoDor.values().length; i++) {
+        for (int i = 0; i < MelvoDor.values().length; i++) {
             tabContainers[i].setOnClickListener(this);
         }
         // update tab status
@@ -129,7 +146,7 @@ public class MainActivity extends BaseMelvoDorFragmentActivity implements View.O
      * Only the tab at currentTab is marked selected; all the others are cleared.
      */
     private void updateTabSelection() {
-        for (int i = 0; i < MainActivity$MelvoDor.values().length; i++) {
+        for (int i = 0; i < MelvoDor.values().length; i++) {
             tabIcons[i].setSelected(i == currentTab);
             tabLabels[i].setSelected(i == currentTab);
         }
@@ -165,31 +182,31 @@ public class MainActivity extends BaseMelvoDorFragmentActivity implements View.O
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // An unknown ID leaves currentTab as it was, but the selection is still refreshed.
-        switch (paramView.getId()) {
+        switch (v.getId()) {
             case R.id.btn_tag_note:
-                currentTab = 0;
+                currentTab = MelvoDor.TAG_NOTE.getValue();
                 break;
             case R.id.btn_tag_album:
-                currentTab = 1;
+                currentTab = MelvoDor.TAG_ALBUN.getValue();
                 break;
             case R.id.btn_tag_publish:
-                currentTab = 2;
+                currentTab = MelvoDor.TAG_PUBLISH.getValue();
                 break;
             case R.id.btn_tag_family:
-                currentTab = 3;
+                currentTab = MelvoDor.TAG_FAMILY.getValue();
                 break;
             case R.id.btn_tag_setting:
-                currentTab = 4;
+                currentTab = MelvoDor.TAG_SETTING.getValue();
                 break;
         }
         updateTabSelection();
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // initFields must run before initViews, which fills the arrays it creates. bindListeners
         // reads those arrays, so it comes last.
         initFields();
@@ -202,7 +219,7 @@ public class MainActivity extends BaseMelvoDorFragmentActivity implements View.O
         boolean flag = false;
         // Only an initial back press that is not ACTION_UP (1), with an empty fragment back stack,
         // shows the exit dialog and returns false. Every other key goes to the superclass.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && event.getAction() != 1
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && event.getAction() != KeyEvent.ACTION_UP
                 && this.getSupportFragmentManager().getBackStackEntryCount() == 0) {
             showExitDialog();
         } else {
@@ -212,10 +229,10 @@ public class MainActivity extends BaseMelvoDorFragmentActivity implements View.O
     }
 
     @Override
-    protected void onNewIntent(Intent paramIntent) {
-        super.onNewIntent(paramIntent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // When the activity is brought back by a new intent, it returns to the note tab.
-        currentTab = 0;
+        currentTab = MelvoDor.TAG_NOTE.getValue();
         updateTabSelection();
     }
 }
