@@ -48,9 +48,9 @@ public class CreateNewNoteFragmentActivity extends BaseMelvoDorFragmentActivity 
 
 	private void initViews() {
 		
-		setContentView(2130903106);
+		setContentView(R.layout.fragment_create_new_note);
 		titleView = (TextView) findViewById(R.id.title_text);
-		titleView.setText(ResourceHelper.getString2(2131427414));
+		titleView.setText(ResourceHelper.getString2(R.string.create_note_title));
 		backButton = (ImageView) findViewById(R.id.back_button);
 		backButton.setVisibility(View.VISIBLE);
 		nameEdit = (EditText) findViewById(R.id.et_baby_name);
@@ -106,13 +106,13 @@ public class CreateNewNoteFragmentActivity extends BaseMelvoDorFragmentActivity 
 		// Trimmed, so a name made only of spaces counts as empty and is refused.
 		noteName = nameEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(noteName)) {
-			ToastUtils.showToastMessage(ResourceHelper.getString2(2131427417));
+			ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.create_note_name_null));
 			return;
 		}
 		// birthday stays null until onDateSet runs, so submitting is refused until a date is
 		// picked.
 		if (TextUtils.isEmpty(birthday)) {
-			ToastUtils.showToastMessage(ResourceHelper.getString2(2131427418));
+			ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.create_note_birthday_null));
 			return;
 		}
 		NoteApi.createNote(UserPrefs.getSid(), noteName, birthday, selectedTab,

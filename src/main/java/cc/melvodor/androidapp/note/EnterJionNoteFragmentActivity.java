@@ -44,9 +44,9 @@ public class EnterJionNoteFragmentActivity extends BaseMelvoDorFragmentActivity 
 
 	private void initViews() {
 
-		setContentView(2130903068);
+		setContentView(R.layout.activity_enter_note);
 		titleView = (TextView) findViewById(R.id.title_text);
-		titleView.setText(ResourceHelper.getString2(2131427422));
+		titleView.setText(ResourceHelper.getString2(R.string.enter_note_title));
 		backButton = (ImageView) findViewById(R.id.back_button);
 		backButton.setVisibility(View.VISIBLE);
 		babyNameView = (TextView) findViewById(R.id.baby_name);

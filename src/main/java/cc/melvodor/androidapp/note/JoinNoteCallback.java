@@ -1,6 +1,7 @@
 package cc.melvodor.androidapp.note;
 
 import cc.melvodor.androidapp.MainActivity;
+import cc.melvodor.androidapp.R;
 import cc.melvodor.androidapp.callback.Callback;
 import cc.melvodor.androidapp.util.CommonUtils;
 import cc.melvodor.androidapp.util.PrefsUtils;
@@ -23,7 +24,7 @@ class JoinNoteCallback implements Callback<NoteAttach> {
 	@Override
 	public void onFailure(Throwable e) {
 		CommonUtils.dismissDialog(activity.activity, activity.progressDialog);
-		ToastUtils.showToast(ResourceHelper.getString2(2131427434));
+		ToastUtils.showToast(ResourceHelper.getString2(R.string.join_note_fail));
 	}
 
 	@Override

@@ -40,14 +40,14 @@ public class NotePhotoDetailFragmentActivity extends BaseMelvoDorFragmentActivit
 
 	private void initViews() {
 
-		setContentView(2130903076);
+		setContentView(R.layout.activity_note_publish);
 		counterView = (TextView) findViewById(R.id.title_text);
 		backButton = (ImageView) findViewById(R.id.back_button);
 		rightText = (TextView) findViewById(R.id.right_text);
 		titleBar = (RelativeLayout) findViewById(R.id.title_bar);
 		imagePager = (ViewPager) findViewById(R.id.image_pager);
-		counterView.setTextColor(ResourceHelper.getColor2(2131165208));
-		titleBar.setBackgroundColor(ResourceHelper.getColor2(2131165203));
+		counterView.setTextColor(ResourceHelper.getColor2(R.color.photo_detail_title_text));
+		titleBar.setBackgroundColor(ResourceHelper.getColor2(R.color.photo_detail_title_bg));
 		// imagePaths must already be read by readExtras, because the counter uses its size.
 		updateCounter(startPosition);
 		backButton.setVisibility(View.VISIBLE);

@@ -80,7 +80,7 @@ public class NoteGridAdapter extends ListAdapter<String>
 	{
 		// A fresh cell is inflated on every call and convertView is not reused, so each cell gets
 		// a listener bound to its own position.
-		convertView = ResourceHelper.getLayoutInflater().inflate(2130903085, null, false);
+		convertView = ResourceHelper.getLayoutInflater().inflate(R.layout.adapter_note_image, null, false);
 		ImageView imageView = (ImageView) convertView.findViewById(R.id.imageview);
 		imageView.setOnClickListener(new GridItemClickListener(this, position));
 		String url = items.get(position);
@@ -89,7 +89,7 @@ public class NoteGridAdapter extends ListAdapter<String>
 		// fixed drawable instead of loading a URL.
 		if (TextUtils.equals("####", url))
 		{
-			imageView.setImageResource(2131165187);
+			imageView.setImageResource(R.color.note_grid_placeholder);
 		}
 		else
 		{

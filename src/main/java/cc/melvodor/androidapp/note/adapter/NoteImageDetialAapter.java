@@ -56,7 +56,7 @@ public class NoteImageDetialAapter extends PagerAdapter
 	@Override
 	public Object instantiateItem(ViewGroup view, int position)
 	{
-		View v = ResourceHelper.getLayoutInflater().inflate(2130903088, view, false);
+		View v = ResourceHelper.getLayoutInflater().inflate(R.layout.adapter_photodetial, view, false);
 		PhotoView photoView = (PhotoView) v.findViewById(R.id.fullscreen);
 		String url = "";
 		if (!NetworkUtils.isCollectionEmpty(imageUrls))

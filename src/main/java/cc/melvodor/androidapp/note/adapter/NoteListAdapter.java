@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cc.melvodor.androidapp.R;
 import cc.melvodor.androidapp.base.ListAdapter;
 import cc.melvodor.androidapp.cache.ImageCache;
 import cc.melvodor.androidapp.model.NoteData;
@@ -87,52 +88,52 @@ public class NoteListAdapter extends ListAdapter<NoteData> implements OnClickLis
 	{
 		if (noteType == 0)
 		{
-			avatar.setImageResource(2130837670);
+			avatar.setImageResource(R.drawable.note_type_photo);
 			typeLabel.setText("拍照");
 		}
 		else if (noteType == 1)
 		{
-			avatar.setImageResource(2130837628);
+			avatar.setImageResource(R.drawable.note_type_first);
 			typeLabel.setText("第一次");
 		}
 		else if (noteType == 2)
 		{
-			avatar.setImageResource(2130837661);
+			avatar.setImageResource(R.drawable.note_type_feed);
 			typeLabel.setText("喂奶");
 		}
 		else if (noteType == 3)
 		{
-			avatar.setImageResource(2130837639);
+			avatar.setImageResource(R.drawable.note_type_water);
 			typeLabel.setText("喝水");
 		}
 		else if (noteType == 4 || noteType == 5)
 		{
-			avatar.setImageResource(2130837654);
+			avatar.setImageResource(R.drawable.note_type_sleep);
 			typeLabel.setText("睡觉");
 		}
 		else if (noteType == 6)
 		{
-			avatar.setImageResource(2130837665);
+			avatar.setImageResource(R.drawable.note_type_bath);
 			typeLabel.setText("洗澡");
 		}
 		else if (noteType == 7)
 		{
-			avatar.setImageResource(2130837617);
+			avatar.setImageResource(R.drawable.note_type_weight);
 			typeLabel.setText("称体重");
 		}
 		else if (noteType == 8)
 		{
-			avatar.setImageResource(2130837646);
+			avatar.setImageResource(R.drawable.note_type_diaper);
 			typeLabel.setText("换尿布");
 		}
 		else if (noteType == 9)
 		{
-			avatar.setImageResource(2130837621);
+			avatar.setImageResource(R.drawable.note_type_food);
 			typeLabel.setText("辅食");
 		}
 		else if (noteType == 11)
 		{
-			avatar.setImageResource(2130837611);
+			avatar.setImageResource(R.drawable.note_type_makeup);
 			typeLabel.setText("补登");
 		}
 	}

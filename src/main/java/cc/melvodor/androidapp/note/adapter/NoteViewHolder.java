@@ -43,7 +43,7 @@ class NoteViewHolder implements OnClickListener, OnItemClickListener
 	public View createView()
 	{
 		// With no parent given, the root's layout_* attributes from XML are not applied.
-		View convertView = ResourceHelper.getLayoutInflater().inflate(2130903086, null);
+		View convertView = ResourceHelper.getLayoutInflater().inflate(R.layout.adapter_note_list, null);
 		avatar = (CircleImageView) convertView.findViewById(R.id.avatar);
 		typeLabel = (TextView) convertView.findViewById(R.id.typelabel);
 		relationLabel = (TextView) convertView.findViewById(R.id.note_relationship);
