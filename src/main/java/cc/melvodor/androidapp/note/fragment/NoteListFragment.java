@@ -279,13 +279,13 @@ public class NoteListFragment extends BaseMelvoDorFragment implements
         dialog.setCancelable(true);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams localLayoutParams = window
+        WindowManager.LayoutParams layoutParams = window
                 .getAttributes();
         // A dim amount of 0 leaves the screen behind the tips undimmed. The dialog sits 250 px
         // below the top.
-        localLayoutParams.dimAmount = 0.0F;
-        localLayoutParams.y = 250;
-        window.setAttributes(localLayoutParams);
+        layoutParams.dimAmount = 0.0F;
+        layoutParams.y = 250;
+        window.setAttributes(layoutParams);
         window.setGravity(Gravity.TOP);
         dialog.show();
     }
