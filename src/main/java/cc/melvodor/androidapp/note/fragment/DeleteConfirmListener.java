@@ -13,9 +13,9 @@ class DeleteConfirmListener implements View.OnClickListener {
     private final String noteId;
     private final Dialog dialog;
 
-    DeleteConfirmListener(NoteListFragment noteListFragment, String s, Dialog dialog) {
+    DeleteConfirmListener(NoteListFragment noteListFragment, String noteId, Dialog dialog) {
         this.fragment = noteListFragment;
-        this.noteId = s;
+        this.noteId = noteId;
         this.dialog = dialog;
     }
 

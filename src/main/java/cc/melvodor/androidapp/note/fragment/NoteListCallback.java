@@ -11,9 +11,9 @@ class NoteListCallback implements Callback<NoteListModel> {
     final NoteListFragment fragment;
     private boolean isUp;
 
-    public NoteListCallback(NoteListFragment noteListFragment, boolean flag) {
+    public NoteListCallback(NoteListFragment noteListFragment, boolean isUp) {
         fragment = noteListFragment;
-        isUp = flag;
+        this.isUp = isUp;
     }
 
     @Override
