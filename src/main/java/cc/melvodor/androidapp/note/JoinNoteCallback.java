@@ -34,7 +34,7 @@ class JoinNoteCallback implements Callback<NoteAttach> {
 		if (baby.getNotebookId() > 0) {
 
 			PrefsUtils.putValue("user_noteid", baby.getNotebookId());
-			PrefsUtils.putValue("user_babyname", (Object) baby.getBabyName());
+			PrefsUtils.putValue("user_babyname", baby.getBabyName());
 			PrefsUtils.putValue("user_login_and_create_note", baby.getIsBindNotebook());
 			// All three values are committed together before MainActivity is launched.
 			PrefsUtils.commit();
