@@ -1,6 +1,7 @@
 package cc.melvodor.androidapp.note;
 
 import cc.melvodor.androidapp.MainActivity;
+import cc.melvodor.androidapp.R;
 import cc.melvodor.androidapp.callback.Callback;
 import cc.melvodor.androidapp.util.CommonUtils;
 import cc.melvodor.androidapp.util.PrefsUtils;
@@ -23,7 +24,7 @@ class JoinNoteCallback implements Callback<NoteAttach> {
 	@Override
 	public void onFailure(Throwable e) {
 		CommonUtils.dismissDialog(activity.activity, activity.progressDialog);
-		ToastUtils.showToast(ResourceHelper.getString2(2131427434));
+		ToastUtils.showToast(ResourceHelper.getString2(R.string.join_note_fail));
 	}
 
 	@Override
@@ -33,7 +34,7 @@ class JoinNoteCallback implements Callback<NoteAttach> {
 		if (baby.getNotebookId() > 0) {
 
 			PrefsUtils.putValue("user_noteid", baby.getNotebookId());
-			PrefsUtils.putValue("user_babyname", (Object) baby.getBabyName());
+			PrefsUtils.putValue("user_babyname", baby.getBabyName());
 			PrefsUtils.putValue("user_login_and_create_note", baby.getIsBindNotebook());
 			// All three values are committed together before MainActivity is launched.
 			PrefsUtils.commit();
