@@ -164,44 +164,44 @@ public class PublishNoteFragment extends BaseMelvoDorFragment implements DatePic
 	private void setTypeIconAndTitle() {
 		switch (noteType) {
 		case 0:
-			typeIcon.setImageResource(2130837803);
-			typeTitle.setText(ResourceHelper.getString2(2131427360));
+			typeIcon.setImageResource(R.drawable.note_publish_camera);
+			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_photo));
 			break;
 		case 1:
-			typeIcon.setImageResource(2130837628);
-			typeTitle.setText(ResourceHelper.getString2(2131427368));
+			typeIcon.setImageResource(R.drawable.note_type_first);
+			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_first));
 			break;
 		case 3:
-			typeIcon.setImageResource(2130837639);
-			typeTitle.setText(ResourceHelper.getString2(2131427362));
+			typeIcon.setImageResource(R.drawable.note_type_water);
+			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_water));
 			break;
 		case 4:
-			typeIcon.setImageResource(2130837654);
-			typeTitle.setText(ResourceHelper.getString2(2131427369));
+			typeIcon.setImageResource(R.drawable.note_type_sleep);
+			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_sleep));
 			break;
 		case 6:
-			typeIcon.setImageResource(2130837665);
-			typeTitle.setText(ResourceHelper.getString2(2131427364));
+			typeIcon.setImageResource(R.drawable.note_type_bath);
+			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_bath));
 			break;
 		case 7:
-			typeIcon.setImageResource(2130837617);
-			typeTitle.setText(ResourceHelper.getString2(2131427366));
+			typeIcon.setImageResource(R.drawable.note_type_weight);
+			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_weight));
 			break;
 		case 8:
-			typeIcon.setImageResource(2130837646);
-			typeTitle.setText(ResourceHelper.getString2(2131427367));
+			typeIcon.setImageResource(R.drawable.note_type_diaper);
+			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_diaper));
 			break;
 		case 9:
-			typeIcon.setImageResource(2130837621);
-			typeTitle.setText(ResourceHelper.getString2(2131427363));
+			typeIcon.setImageResource(R.drawable.note_type_food);
+			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_food));
 			break;
 		case 10:
-			typeIcon.setImageResource(2130837670);
-			typeTitle.setText(ResourceHelper.getString2(2131427370));
+			typeIcon.setImageResource(R.drawable.note_type_photo);
+			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_other));
 			break;
 		case 11:
-			typeIcon.setImageResource(2130837611);
-			typeTitle.setText(ResourceHelper.getString2(2131427365));
+			typeIcon.setImageResource(R.drawable.note_type_makeup);
+			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_makeup));
 			break;
 
 		}
