@@ -155,13 +155,13 @@ public class PublishFragment extends BaseMelvoDorFragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		int relationship = getRelationship(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		int relationship = getRelationship(position);
 		// These positions must match the content branches in postNote. A new direct item needs its
 		// own text there too.
-		if (arg2 == 5 || arg2 == 7 || arg2 == 10) {
+		if (position == 5 || position == 7 || position == 10) {
 			// 这几项直接发布，其余进入发布页面
-			postNote(arg2);
+			postNote(position);
 		} else {
 			PublishFragmentActivity.start(activity, relationship);
 		}
