@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -273,7 +272,7 @@ public class PublishAlbumFragmentActivity extends BaseMelvoDorFragmentActivity
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		AlbumItem item = (AlbumItem) ((Adapter) parent.getAdapter())
+		AlbumItem item = (AlbumItem) parent.getAdapter()
 				.getItem(position);
 		titleView.setText(item.getmFolderName());
 		// Shows the tapped album's photos, uses its name as the title and closes the folder list.

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -144,9 +143,9 @@ public class PublishAlbumFragment extends BaseMelvoDorFragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
-		PhotoItem photo = (PhotoItem) ((Adapter) arg0.getAdapter())
-				.getItem(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		PhotoItem photo = (PhotoItem) parent.getAdapter()
+				.getItem(position);
 		if (TextUtils.equals("1", mode)) {
 			BabyHeadClipActivity.start(activity, photo, 2);
 		} else {

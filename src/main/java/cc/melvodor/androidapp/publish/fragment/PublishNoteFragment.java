@@ -407,7 +407,7 @@ public class PublishNoteFragment extends BaseMelvoDorFragment implements DatePic
 		// Tapping the placeholder needs a mounted SD card and then asks for an image source. Any
 		// other cell opens the detail screen with request code 3, and the list it receives still
 		// holds the placeholder.
-		Adapter adapter = (Adapter) parent.getAdapter();
+		Adapter adapter = parent.getAdapter();
 		String lastImagePos = (String) adapter.getItem(position);
 		if (TextUtils.equals("gridview", lastImagePos)) {
 			if (!CommonUtils.isSdCardMounted()) {
