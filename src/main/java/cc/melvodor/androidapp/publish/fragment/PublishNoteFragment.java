@@ -408,8 +408,8 @@ public class PublishNoteFragment extends BaseMelvoDorFragment implements DatePic
 		// other cell opens the detail screen with request code 3, and the list it receives still
 		// holds the placeholder.
 		Adapter adapter = parent.getAdapter();
-		String lastImagePos = (String) adapter.getItem(position);
-		if (TextUtils.equals("gridview", lastImagePos)) {
+		String imagePath = (String) adapter.getItem(position);
+		if (TextUtils.equals("gridview", imagePath)) {
 			if (!CommonUtils.isSdCardMounted()) {
 				ToastUtils.showToast(R.string.sdcard_not_mounted);
 			} else {
