@@ -296,17 +296,17 @@ public class PublishNoteFragment extends BaseMelvoDorFragment implements DatePic
 	}
 
 	public void submit() {
-		String h = heightEdit.getText().toString().trim();
-		String w = weightEdit.getText().toString().trim();
+		String height = heightEdit.getText().toString().trim();
+		String weight = weightEdit.getText().toString().trim();
 		NotePublish notePublish = new NotePublish();
 		// Type 7 needs both height and weight, and the toast names whichever is empty first.
 		// Height "75" and weight "9.5" give the baby name + "测量身高75cm,体重9.5kg".
 		if (noteType == 7) {
 
-			if (TextUtils.isEmpty(h)) {
+			if (TextUtils.isEmpty(height)) {
 				ToastUtils.showToast(R.string.height);
 				return;
-			} else if (TextUtils.isEmpty(w)) {
+			} else if (TextUtils.isEmpty(weight)) {
 				ToastUtils.showToast(R.string.weight);
 				return;
 			}
@@ -314,8 +314,8 @@ public class PublishNoteFragment extends BaseMelvoDorFragment implements DatePic
 				notePublish.setmContent
 				(PrefsUtils.getString("user_babyname") 
 				+ "测量身高"
-				+ h
-				+ "cm" + ",体重" + w + "kg");
+				+ height
+				+ "cm" + ",体重" + weight + "kg");
 			} catch (Exception e) {
 			}
 
