@@ -20,11 +20,11 @@ class AmountSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int process, boolean isChanged) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         try {
             // 进度 0~100 换算为 0~300 毫升
-            fragment.amountValue = String.valueOf(Math.round(process * 300 / 100));
-            fragment.amountText.setText(Math.round(process * 300 / 100) + "ML");
+            fragment.amountValue = String.valueOf(Math.round(progress * 300 / 100));
+            fragment.amountText.setText(Math.round(progress * 300 / 100) + "ML");
         } catch (Exception e) {
             e.printStackTrace();
         }
