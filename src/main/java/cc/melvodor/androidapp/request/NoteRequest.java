@@ -54,7 +54,7 @@ public class NoteRequest extends RequestBuilder {
         putParam(jsonObject, "noteAudio", noteAudio);
         putParam(jsonObject, "noteVideo", noteVideo);
         if(!TextUtils.isEmpty(relatedNoteId)) {
-            putParam(jsonObject, "relatedNoteId", relatedNoteId + "");
+            putParam(jsonObject, "relatedNoteId", relatedNoteId);
         }
         final JsonRequestParams requestParams = new JsonRequestParams();
         requestParams.setJsonBody(jsonObject);

@@ -126,7 +126,7 @@ public class PublishNurseFragment extends BaseMelvoDorFragment implements View.O
 		} else {
 			notePublish.setmContent(PrefsUtils.getString("user_babyname") + "喝奶" + amountValue + "ML");
 		}
-		notePublish.setmNoteRelationShip(nurseType + "");
+		notePublish.setmNoteRelationShip(nurseType);
 		CommonUtils.showDialog(activity, loadingDialog);
 		NoteApi.publishNote(notePublish, new NursePublishCallback(this));
 	}
