@@ -23,13 +23,13 @@ class PublishImagesTask extends AsyncTask {
 
     private Callback<MelvoDor> callback;
 
-    public PublishImagesTask(Callback<MelvoDor> jcallback) {
-        this.callback = jcallback;
+    public PublishImagesTask(Callback<MelvoDor> callback) {
+        this.callback = callback;
     }
 
 
-    protected NotePublish uploadPublishImages(NotePublish... paramParams) {
-        NotePublish publish = paramParams[0];
+    protected NotePublish uploadPublishImages(NotePublish... params) {
+        NotePublish publish = params[0];
         try {
             ArrayList<ImageModel> imageBeans = publish.getmImageList();
             Logger.log("ceshi", "imageBeans " + imageBeans.size());

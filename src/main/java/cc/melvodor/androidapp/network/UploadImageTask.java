@@ -18,13 +18,13 @@ import org.json.JSONObject;
 class UploadImageTask extends AsyncTask {
     private Callback<BaseMelvoDorData> callback;
 
-    public UploadImageTask(Callback<BaseMelvoDorData> jcallback) {
-        this.callback = jcallback;
+    public UploadImageTask(Callback<BaseMelvoDorData> callback) {
+        this.callback = callback;
     }
 
-    protected String uploadImageFile(String... paramParams) {
+    protected String uploadImageFile(String... params) {
         String url = null;
-        String path = paramParams[0];
+        String path = params[0];
         try {
             Logger.log("ceshi", "path ==v=" + path);
             if (!TextUtils.isEmpty(path)) {
