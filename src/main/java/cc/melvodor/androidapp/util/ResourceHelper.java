@@ -13,9 +13,8 @@ public class ResourceHelper {
 	public static LayoutInflater getLayoutInflater() {
 		Context context = MelvoDorApplication.getInstance();
 		if (context != null) {
-			LayoutInflater layoutInflater = (LayoutInflater) context
+			return (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			return layoutInflater;
 		} else {
 			return null;
 		}
@@ -29,7 +28,6 @@ public class ResourceHelper {
 	}
 	
 	public static int getColor2(int id){
-		int color = MelvoDorApplication.getInstance().getResources().getColor(id);
-		return color;
+		return MelvoDorApplication.getInstance().getResources().getColor(id);
 	}
 }
