@@ -44,13 +44,13 @@ public class ImageUploader {
     /**
      * 图片上传专用请求,不发布日记
      */
-    public static void submitImage(String headMap, Callback<BaseMelvoDorData> callback) {
+    public static void submitImage(String imageUri, Callback<BaseMelvoDorData> callback) {
         UploadImageTask task = new UploadImageTask(callback);
-        task.execute(headMap);
+        task.execute(imageUri);
     }
 
-    static ResponseStream uploadImage(ImageModel imageBeans) {
-        if (imageBeans == null) {
+    static ResponseStream uploadImage(ImageModel imageModel) {
+        if (imageModel == null) {
             return null;
         } else {
             ByteArrayOutputStream outputStream = null;
@@ -63,7 +63,7 @@ public class ImageUploader {
                 mMaxSquare = 640;
             }
             int mImageQuality = mMaxSquare == 960 ? 70 : 50;
-            String imagePath = UriUtils.getPathFromUri(Uri.parse(imageBeans.mImageUri));
+            String imagePath = UriUtils.getPathFromUri(Uri.parse(imageModel.mImageUri));
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(imagePath, opts);
