@@ -90,7 +90,7 @@ public class NoteApi {
         ApiClient.http(params, callback, new NoteWithCodeTypeRef());
     }
 
-    public static void getBaseNoteData(String headImage, Callback<BaseMelvoDorData> callback) {
+    public static void updateUserHeadImage(String headImage, Callback<BaseMelvoDorData> callback) {
         RequestParams params = null;
 
         try {

@@ -54,7 +54,7 @@ class UploadImageTask extends AsyncTask {
         Logger.log("ceshi", "url ===" + url);
         super.onPostExecute(url);
         if (!TextUtils.isEmpty(url)) {
-            NoteApi.getBaseNoteData(url, callback);
+            NoteApi.updateUserHeadImage(url, callback);
         } else {
             callback.onFailure(new Exception("image upload failed"));
         }
