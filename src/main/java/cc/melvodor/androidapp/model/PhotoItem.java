@@ -39,7 +39,7 @@ public class PhotoItem implements Serializable{
 		this.mIsselect = false;
 	}
 	
-	public void cursorToAlbumItem(Cursor cursor){
+	public void cursorToPhotoItem(Cursor cursor){
 		this.mIsselect = false;
 		this.mPhotoID = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
 		// 获取图片的路径
