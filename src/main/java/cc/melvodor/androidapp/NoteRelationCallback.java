@@ -17,10 +17,10 @@ class NoteRelationCallback implements Callback<NoteRealtionModel> {
     }
 
     @Override
-    public void onSuccess(NoteRealtionModel paramModel) {
+    public void onSuccess(NoteRealtionModel model) {
         // An empty or missing list leaves the relations saved earlier untouched.
-        if (!NetworkUtils.isCollectionEmpty(paramModel.getRelations()))
-            UserPrefs.saveNoteRelations(paramModel.getRelations());
+        if (!NetworkUtils.isCollectionEmpty(model.getRelations()))
+            UserPrefs.saveNoteRelations(model.getRelations());
     }
 
     /**
