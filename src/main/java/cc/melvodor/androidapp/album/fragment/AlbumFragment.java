@@ -143,8 +143,8 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
             // printed and ignored, leaving the grid to the network result.
             String result = TextCache.readCache(ApiClient.buildUrl("GetAlbumList"));
             if (!TextUtils.isEmpty(result)) {
-                Object json = JSON.parseObject(result, new PhotoListType(this));
-                handleResult(((AlumModel) json).getPhotos(), true);
+                AlumModel model = JSON.parseObject(result, new PhotoListType(this));
+                handleResult(model.getPhotos(), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
