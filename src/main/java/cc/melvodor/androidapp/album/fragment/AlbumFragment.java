@@ -119,15 +119,15 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
         ListIterator<ImageBean> it = photos.listIterator();
         int headerId = 1;
         while (it.hasNext()) {
-            ImageBean PhotoItem = it.next();
-            String date = PhotoItem.getCreateDate();
+            ImageBean photo = it.next();
+            String date = photo.getCreateDate();
             // Example: dates A, A, B, A get ids 1, 1, 2, 1. The beans are changed in place and the
             // same list is returned.
             if (!dateIDs.containsKey(date)) {
-                PhotoItem.setHeaderId(headerId);
+                photo.setHeaderId(headerId);
                 dateIDs.put(date, headerId++);
             } else {
-                PhotoItem.setHeaderId(dateIDs.get(date));
+                photo.setHeaderId(dateIDs.get(date));
             }
         }
         return photos;
