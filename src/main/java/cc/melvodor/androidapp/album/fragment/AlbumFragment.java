@@ -173,8 +173,7 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.album_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.album_fragment, container, false);
     }
 
     @Override

@@ -14,7 +14,6 @@ public class ChangeNoteFragment extends BaseMelvoDorFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
-        View rootView = inflater.inflate(R.layout.fragment_change_note, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_change_note, container, false);
     }
 }
