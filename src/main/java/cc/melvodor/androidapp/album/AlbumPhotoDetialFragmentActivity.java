@@ -143,7 +143,7 @@ public class AlbumPhotoDetialFragmentActivity extends BaseMelvoDorFragmentActivi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_btn:
-                if (!(initialList.size() == currentList.size())) {
+                if (initialList.size() != currentList.size()) {
                     // Hands on the photos loaded here, which the grid appends. A sticky post lets a
                     // subscriber that registers later still receive the list.
                     EventBus.getDefault().postSticky(new ImageListHolder(
@@ -169,7 +169,7 @@ public class AlbumPhotoDetialFragmentActivity extends BaseMelvoDorFragmentActivi
         // Back is handled here the same as the on-screen back button. Other keys get the default
         // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!(initialList.size() == currentList.size())) {
+            if (initialList.size() != currentList.size()) {
                 EventBus.getDefault().postSticky(new ImageListHolder(
                         currentList.subList(initialList.size(), currentList.size())));
             }
