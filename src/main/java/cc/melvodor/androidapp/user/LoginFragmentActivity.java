@@ -74,7 +74,7 @@ public class LoginFragmentActivity extends BaseMelvoDorFragmentActivity implemen
         } else if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast(ResourceHelper.getString2(R.string.create_join_password_null));
         } else {
-            UserApi.login(mobile, password, new LoginCallback(LoginFragmentActivity.this));
+            UserApi.login(mobile, password, new LoginCallback(this));
         }
     }
 
