@@ -48,7 +48,7 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
 
     PullTorefreshStickyGridView pullRefreshGrid;
 
-    private TextView titleView;
+    private TextView shareButton;
 
     private List<ImageBean> photos;
 
@@ -77,8 +77,8 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
 
         gridAdapter = new AlbumGridAdapter(activity, gridView);
         gridView.setAdapter(gridAdapter);
-        titleView = (TextView) findView(R.id.right);
-        titleView.setText(ResourceHelper.getString2(R.string.album_share));
+        shareButton = (TextView) findView(R.id.right);
+        shareButton.setText(ResourceHelper.getString2(R.string.album_share));
         // Fills the grid from stored response text before any network result arrives.
         loadCache();
         pullRefreshGrid.setRefreshing();
