@@ -48,7 +48,7 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
 
     PullTorefreshStickyGridView pullRefreshGrid;
 
-    private TextView titleView;
+    private TextView shareButton;
 
     private List<ImageBean> photos;
 
@@ -77,8 +77,8 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
 
         gridAdapter = new AlbumGridAdapter(activity, gridView);
         gridView.setAdapter(gridAdapter);
-        titleView = (TextView) findView(R.id.right);
-        titleView.setText(ResourceHelper.getString2(R.string.album_share));
+        shareButton = (TextView) findView(R.id.right);
+        shareButton.setText(ResourceHelper.getString2(R.string.album_share));
         // Fills the grid from stored response text before any network result arrives.
         loadCache();
         pullRefreshGrid.setRefreshing();
@@ -119,15 +119,15 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
         ListIterator<ImageBean> it = photos.listIterator();
         int headerId = 1;
         while (it.hasNext()) {
-            ImageBean PhotoItem = it.next();
-            String date = PhotoItem.getCreateDate();
+            ImageBean photo = it.next();
+            String date = photo.getCreateDate();
             // Example: dates A, A, B, A get ids 1, 1, 2, 1. The beans are changed in place and the
             // same list is returned.
             if (!dateIDs.containsKey(date)) {
-                PhotoItem.setHeaderId(headerId);
+                photo.setHeaderId(headerId);
                 dateIDs.put(date, headerId++);
             } else {
-                PhotoItem.setHeaderId(dateIDs.get(date));
+                photo.setHeaderId(dateIDs.get(date));
             }
         }
         return photos;
@@ -143,8 +143,8 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
             // printed and ignored, leaving the grid to the network result.
             String result = TextCache.readCache(ApiClient.buildUrl("GetAlbumList"));
             if (!TextUtils.isEmpty(result)) {
-                Object json = JSON.parseObject(result, new PhotoListType(this));
-                handleResult(((AlumModel) json).getPhotos(), true);
+                AlumModel model = JSON.parseObject(result, new PhotoListType(this));
+                handleResult(model.getPhotos(), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,8 +173,7 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.album_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.album_fragment, container, false);
     }
 
     @Override
