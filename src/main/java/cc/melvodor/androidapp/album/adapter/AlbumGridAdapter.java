@@ -34,7 +34,7 @@ public class AlbumGridAdapter extends BaseAdapter implements StickyHeaderAdapter
     }
 
     @Override
-    public long getHeaderId2(int position) {
+    public long getHeaderId(int position) {
         // Adjacent photos with the same id share one header. The fragment assigns the ids from
         // creation dates.
         return photos.get(position).getHeaderId();

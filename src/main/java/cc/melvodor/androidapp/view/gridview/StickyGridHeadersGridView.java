@@ -137,7 +137,7 @@ public class StickyGridHeadersGridView extends GridView {
 			int size = 0;
 			long headerId = 0;
 			for (int position = 0; position < count; position++) {
-				long id = headers.getHeaderId2(position);
+				long id = headers.getHeaderId(position);
 				if (position == 0 || id != headerId) {
 					while (size % columns != 0) {
 						built[size++] = FILLER;

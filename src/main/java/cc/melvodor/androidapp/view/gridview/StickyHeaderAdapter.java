@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  */
 public interface StickyHeaderAdapter {
 
-	long getHeaderId2(int position);
+	long getHeaderId(int position);
 
 	/**
 	 * The header of the run that starts at position.
