@@ -61,8 +61,8 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 	 * Called with the cropped image path from onActivityResult and passes it to
 	 * ImageUploader.submitImage. The success callback then reloads the head image.
 	 */
-	private void saveBabyName(String babyName){
-		ImageUploader.submitImage(babyName, new BabyInfoSaveCallback(ModifyBabyInfoFragmentActivity.this));
+	private void uploadHeadImage(String imagePath){
+		ImageUploader.submitImage(imagePath, new BabyInfoSaveCallback(ModifyBabyInfoFragmentActivity.this));
 	}
 	
 	private void initViews(){
@@ -147,7 +147,7 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 		case 3:
 			if (resultCode == Activity.RESULT_OK) {
 				String path = data.getExtras().getString("baby_image_clip_result");
-				saveBabyName(path);
+				uploadHeadImage(path);
 			}
 			break;
 		}
