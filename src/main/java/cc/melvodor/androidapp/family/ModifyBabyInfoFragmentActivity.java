@@ -123,8 +123,7 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 		// camera.
 		String[] items = { "相册", "拍照" };
 		builder.setItems(items, new ImageSourceListener(ModifyBabyInfoFragmentActivity.this));
-		AlertDialog dialog = builder.create();
-		return dialog;
+		return builder.create();
 	}
 	
 	@Override
