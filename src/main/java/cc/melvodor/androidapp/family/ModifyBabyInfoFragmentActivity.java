@@ -77,7 +77,7 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 		headImageView = (CircleImageView) findViewById(R.id.baby_head_img_view);
 		babyNameView = (TextView) findViewById(R.id.baby_name);
 		birthdayView = (TextView) findViewById(R.id.baby_birthday);
-		birthdayView.setText(DateUtils.formatDateOnly(PrefsUtils.getString("user_babybrithday")).toString());
+		birthdayView.setText(DateUtils.formatDateOnly(PrefsUtils.getString("user_babybrithday")));
 		babyNameView.setText(PrefsUtils.getString("user_babyname"));
 		// The cached head URL below is shown at once, while this request refreshes it from the
 		// server.
@@ -133,8 +133,8 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 		case 1:
 			// The crop screen is started with code 3, so its result comes back to the case below.
 			if (resultCode == Activity.RESULT_OK && photoUri != null && !TextUtils.isEmpty(photoUri.getPath())) {
-				Logger.log("eee", photoFileName + "  ddddd"+photoUri.getPath().toString());
-				BabyHeadClipActivity.start(activity, photoUri.getPath().toString(), 3);
+				Logger.log("eee", photoFileName + "  ddddd"+photoUri.getPath());
+				BabyHeadClipActivity.start(activity, photoUri.getPath(), 3);
 			}
 			// Cleared whatever the result, so a later capture never reuses an old path.
 			photoUri = null;
