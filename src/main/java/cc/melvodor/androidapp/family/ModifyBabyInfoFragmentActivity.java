@@ -61,8 +61,8 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 	 * Called with the cropped image path from onActivityResult and passes it to
 	 * ImageUploader.submitImage. The success callback then reloads the head image.
 	 */
-	private void saveBabyName(String babyName){
-		ImageUploader.submitImage(babyName, new BabyInfoSaveCallback(ModifyBabyInfoFragmentActivity.this));
+	private void uploadHeadImage(String imagePath){
+		ImageUploader.submitImage(imagePath, new BabyInfoSaveCallback(ModifyBabyInfoFragmentActivity.this));
 	}
 	
 	private void initViews(){
@@ -77,7 +77,7 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 		headImageView = (CircleImageView) findViewById(R.id.baby_head_img_view);
 		babyNameView = (TextView) findViewById(R.id.baby_name);
 		birthdayView = (TextView) findViewById(R.id.baby_birthday);
-		birthdayView.setText(DateUtils.formatDateOnly(PrefsUtils.getString("user_babybrithday")).toString());
+		birthdayView.setText(DateUtils.formatDateOnly(PrefsUtils.getString("user_babybrithday")));
 		babyNameView.setText(PrefsUtils.getString("user_babyname"));
 		// The cached head URL below is shown at once, while this request refreshes it from the
 		// server.
@@ -123,8 +123,7 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 		// camera.
 		String[] items = { "相册", "拍照" };
 		builder.setItems(items, new ImageSourceListener(ModifyBabyInfoFragmentActivity.this));
-		AlertDialog dialog = builder.create();
-		return dialog;
+		return builder.create();
 	}
 	
 	@Override
@@ -134,8 +133,8 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 		case 1:
 			// The crop screen is started with code 3, so its result comes back to the case below.
 			if (resultCode == Activity.RESULT_OK && photoUri != null && !TextUtils.isEmpty(photoUri.getPath())) {
-				Logger.log("eee", photoFileName + "  ddddd"+photoUri.getPath().toString());
-				BabyHeadClipActivity.start(activity, photoUri.getPath().toString(), 3);
+				Logger.log("eee", photoFileName + "  ddddd"+photoUri.getPath());
+				BabyHeadClipActivity.start(activity, photoUri.getPath(), 3);
 			}
 			// Cleared whatever the result, so a later capture never reuses an old path.
 			photoUri = null;
@@ -147,7 +146,7 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 		case 3:
 			if (resultCode == Activity.RESULT_OK) {
 				String path = data.getExtras().getString("baby_image_clip_result");
-				saveBabyName(path);
+				uploadHeadImage(path);
 			}
 			break;
 		}
