@@ -172,7 +172,7 @@ public class MainActivity extends BaseMelvoDorFragmentActivity implements View.O
         View v = ResourceHelper.getLayoutInflater().inflate(R.layout.alert_dialog, null, false);
         TextView msg = (TextView) v.findViewById(R.id.msg_text);
         msg.setText("是否要退出？");
-        msg.setTextColor(ResourceHelper.getColor2(R.color.theme_text));
+        msg.setTextColor(ResourceHelper.getColor(R.color.theme_text));
         dialog.setContentView(v);
         Button cancelBtn = (Button) v.findViewById(R.id.delete_cancel);
         cancelBtn.setOnClickListener(new DismissDialogListener(this, dialog));

@@ -102,8 +102,8 @@ public class AlbumPhotoDetialFragmentActivity extends BaseMelvoDorFragmentActivi
         hiddenButton = (TextView) findViewById(R.id.left);
         titleBar = (RelativeLayout) findViewById(R.id.title_bar);
         viewPager = (ViewPager) findViewById(R.id.image_container);
-        shareButton.setTextColor(ResourceHelper.getColor2(R.color.title_text_color));
-        titleBar.setBackgroundColor(ResourceHelper.getColor2(R.color.title_bg_color));
+        shareButton.setTextColor(ResourceHelper.getColor(R.color.title_text_color));
+        titleBar.setBackgroundColor(ResourceHelper.getColor(R.color.title_bg_color));
         backButton.setVisibility(View.VISIBLE);
         hiddenButton.setVisibility(View.GONE);
         contentView = (TextView) findViewById(R.id.album_content);

@@ -76,15 +76,15 @@ public class BabyHeadClipActivity extends BaseMelvoDorFragmentActivity {
 	private void initViews(){
 		imageLoader = ImageLoaderHelper.getInstance();
 		titleBar = (RelativeLayout) findViewById(R.id.baby_page_title_bar);
-		titleBar.setBackgroundColor(ResourceHelper.getColor2(R.color.style_color_1));
+		titleBar.setBackgroundColor(ResourceHelper.getColor(R.color.style_color_1));
 		cancelButton = (TextView) findViewById(R.id.baby_page_back);
 		cancelButton.setVisibility(View.VISIBLE);
 		cancelButton.setText("取消");
-		cancelButton.setTextColor(ResourceHelper.getColor2(R.color.style_color_6));
+		cancelButton.setTextColor(ResourceHelper.getColor(R.color.style_color_6));
 		confirmButton = (TextView) findViewById(R.id.baby_page_save);
 		confirmButton.setVisibility(View.VISIBLE);
 		confirmButton.setText("完成");
-		confirmButton.setTextColor(ResourceHelper.getColor2(R.color.style_color_6));
+		confirmButton.setTextColor(ResourceHelper.getColor(R.color.style_color_6));
 		titleView = (TextView) findViewById(R.id.baby_page_title);
 		titleView.setVisibility(View.GONE);
 		clipImageLayout = (ClipImageLayout) findViewById(R.id.clipImageLayout);

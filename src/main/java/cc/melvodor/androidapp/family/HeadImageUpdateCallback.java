@@ -26,7 +26,7 @@ class HeadImageUpdateCallback implements Callback<UserHeadImage>{
 			PrefsUtils.putValue("user_baby_head", result.getHeadImageURL());
 			PrefsUtils.commit();
 			EventBus.getDefault().post(new StringHolder(result.getHeadImageURL()));
-			ImageLoaderHelper.getInstance().displayImage2(PrefsUtils.getString("user_baby_head"), activity.headImageView);
+			ImageLoaderHelper.getInstance().displayImage(PrefsUtils.getString("user_baby_head"), activity.headImageView);
 		}
 	}
 

@@ -22,7 +22,7 @@ public class InviteNewFamilyFragmentActivity extends BaseMelvoDorFragmentActivit
 		// findViewById.
 		setContentView(R.layout.activity_invite_new_family_layout);
 		titleView = (TextView) findViewById(R.id.baby_page_title);
-		titleView.setText(ResourceHelper.getString2(R.string.invite_new_family_button_text));
+		titleView.setText(ResourceHelper.getString(R.string.invite_new_family_button_text));
 		backButton = (ImageView) findViewById(R.id.baby_page_back_img);
 		backButton.setVisibility(View.VISIBLE);
 	}

@@ -83,7 +83,7 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 		// server.
 		ProfileApi.getUserHeadImage(new HeadImageUpdateCallback(ModifyBabyInfoFragmentActivity.this));
 		if(!TextUtils.isEmpty(PrefsUtils.getStringOrDefault("user_baby_head", ""))){
-			ImageLoaderHelper.getInstance().displayImage2(PrefsUtils.getString("user_baby_head"), headImageView);
+			ImageLoaderHelper.getInstance().displayImage(PrefsUtils.getString("user_baby_head"), headImageView);
 		}
 	}
 	

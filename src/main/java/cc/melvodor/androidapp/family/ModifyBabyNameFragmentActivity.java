@@ -27,11 +27,11 @@ public class ModifyBabyNameFragmentActivity extends BaseMelvoDorFragmentActivity
 	private void initViews(){
 		setContentView(R.layout.activity_modify_baby_name_layout);
 		titleView = (TextView) findViewById(R.id.baby_page_title);
-		titleView.setText(ResourceHelper.getString2(R.string.baby_name));
+		titleView.setText(ResourceHelper.getString(R.string.baby_name));
 		closeButton = (TextView) findViewById(R.id.baby_page_back);
 		closeButton.setVisibility(View.VISIBLE);
 		saveButton = (TextView) findViewById(R.id.baby_page_save);
-		saveButton.setText(ResourceHelper.getString2(R.string.baby_name_confirm_text));
+		saveButton.setText(ResourceHelper.getString(R.string.baby_name_confirm_text));
 		saveButton.setVisibility(View.VISIBLE);
 		nameInput = (EditText) findViewById(R.id.baby_name_edit);
 		clearButton = (ImageView) findViewById(R.id.baby_name_clear);

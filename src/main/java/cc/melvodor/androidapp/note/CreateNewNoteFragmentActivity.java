@@ -50,7 +50,7 @@ public class CreateNewNoteFragmentActivity extends BaseMelvoDorFragmentActivity 
 		
 		setContentView(R.layout.fragment_create_new_note);
 		titleView = (TextView) findViewById(R.id.title_text);
-		titleView.setText(ResourceHelper.getString2(R.string.create_note_title));
+		titleView.setText(ResourceHelper.getString(R.string.create_note_title));
 		backButton = (ImageView) findViewById(R.id.back_button);
 		backButton.setVisibility(View.VISIBLE);
 		nameEdit = (EditText) findViewById(R.id.et_baby_name);
@@ -106,13 +106,13 @@ public class CreateNewNoteFragmentActivity extends BaseMelvoDorFragmentActivity 
 		// Trimmed, so a name made only of spaces counts as empty and is refused.
 		noteName = nameEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(noteName)) {
-			ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.create_note_name_null));
+			ToastUtils.showToastMessage(ResourceHelper.getString(R.string.create_note_name_null));
 			return;
 		}
 		// birthday stays null until onDateSet runs, so submitting is refused until a date is
 		// picked.
 		if (TextUtils.isEmpty(birthday)) {
-			ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.create_note_birthday_null));
+			ToastUtils.showToastMessage(ResourceHelper.getString(R.string.create_note_birthday_null));
 			return;
 		}
 		NoteApi.createNote(UserPrefs.getSid(), noteName, birthday, selectedTab,

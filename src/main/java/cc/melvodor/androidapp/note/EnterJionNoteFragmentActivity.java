@@ -46,7 +46,7 @@ public class EnterJionNoteFragmentActivity extends BaseMelvoDorFragmentActivity 
 
 		setContentView(R.layout.activity_enter_note);
 		titleView = (TextView) findViewById(R.id.title_text);
-		titleView.setText(ResourceHelper.getString2(R.string.enter_note_title));
+		titleView.setText(ResourceHelper.getString(R.string.enter_note_title));
 		backButton = (ImageView) findViewById(R.id.back_button);
 		backButton.setVisibility(View.VISIBLE);
 		babyNameView = (TextView) findViewById(R.id.baby_name);

@@ -24,7 +24,7 @@ class JoinNoteCallback implements Callback<NoteAttach> {
 	@Override
 	public void onFailure(Throwable e) {
 		CommonUtils.dismissDialog(activity.activity, activity.progressDialog);
-		ToastUtils.showToast(ResourceHelper.getString2(R.string.join_note_fail));
+		ToastUtils.showToast(ResourceHelper.getString(R.string.join_note_fail));
 	}
 
 	@Override

@@ -46,8 +46,8 @@ public class NotePhotoDetailFragmentActivity extends BaseMelvoDorFragmentActivit
 		rightText = (TextView) findViewById(R.id.right_text);
 		titleBar = (RelativeLayout) findViewById(R.id.title_bar);
 		imagePager = (ViewPager) findViewById(R.id.image_pager);
-		counterView.setTextColor(ResourceHelper.getColor2(R.color.photo_detail_title_text));
-		titleBar.setBackgroundColor(ResourceHelper.getColor2(R.color.photo_detail_title_bg));
+		counterView.setTextColor(ResourceHelper.getColor(R.color.photo_detail_title_text));
+		titleBar.setBackgroundColor(ResourceHelper.getColor(R.color.photo_detail_title_bg));
 		// imagePaths must already be read by readExtras, because the counter uses its size.
 		updateCounter(startPosition);
 		backButton.setVisibility(View.VISIBLE);

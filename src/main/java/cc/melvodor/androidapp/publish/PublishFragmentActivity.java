@@ -37,13 +37,13 @@ public class PublishFragmentActivity extends BaseMelvoDorFragmentActivity
 		titleView = (TextView) findViewById(R.id.title_center);
 		backView = (ImageView) findViewById(R.id.title_back);
 		confirmView = (TextView) findViewById(R.id.title_right);
-		titleView.setText(ResourceHelper.getString2(R.string.text_publish));
-		confirmView.setText(ResourceHelper.getString2(R.string.text_cancel));
+		titleView.setText(ResourceHelper.getString(R.string.text_publish));
+		confirmView.setText(ResourceHelper.getString(R.string.text_cancel));
 		backView.setOnClickListener(this);
 		confirmView.setOnClickListener(this);
 		// These second setText calls win, so the right button shows the confirm text, not cancel.
-		titleView.setText(ResourceHelper.getString2(R.string.text_publish));
-		confirmView.setText(ResourceHelper.getString2(R.string.text_confirm));
+		titleView.setText(ResourceHelper.getString(R.string.text_publish));
+		confirmView.setText(ResourceHelper.getString(R.string.text_confirm));
 		backView.setVisibility(View.VISIBLE);
 		confirmView.setVisibility(View.VISIBLE);
 

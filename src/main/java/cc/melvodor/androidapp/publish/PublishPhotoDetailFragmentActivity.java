@@ -39,8 +39,8 @@ public class PublishPhotoDetailFragmentActivity
 		bottomBar = (RelativeLayout)findViewById(R.id.gallery_bottom_bar);
 		viewPager = (ViewPager)findViewById(R.id.gallery_detail_view_pager);
 		deleteView.setText("删除");
-		indexView.setTextColor(ResourceHelper.getColor2(R.color.publish_delete_text_red));
-		bottomBar.setBackgroundColor(ResourceHelper.getColor2(R.color.full_alpha));
+		indexView.setTextColor(ResourceHelper.getColor(R.color.publish_delete_text_red));
+		bottomBar.setBackgroundColor(ResourceHelper.getColor(R.color.full_alpha));
 		// position comes from initData, so initData has to run before initViews.
 		updateIndex(position);
 		backView.setVisibility(View.VISIBLE);

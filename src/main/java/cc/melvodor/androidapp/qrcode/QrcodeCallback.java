@@ -30,6 +30,6 @@ class QrcodeCallback implements Callback<NoteBookQR> {
 
     @Override
     public void onFailure(Throwable error) {
-        ToastUtils.showToast(ResourceHelper.getString2(R.string.network_fail));
+        ToastUtils.showToast(ResourceHelper.getString(R.string.network_fail));
     }
 }

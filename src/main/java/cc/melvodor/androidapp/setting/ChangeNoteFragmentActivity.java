@@ -30,7 +30,7 @@ public class ChangeNoteFragmentActivity extends BaseMelvoDorFragmentActivity imp
     private void initViews() {
         setContentView(R.layout.activity_change_note);
         titleView = (TextView) findViewById(R.id.title_text);
-        titleView.setText(ResourceHelper.getString2(R.string.setting_change));
+        titleView.setText(ResourceHelper.getString(R.string.setting_change));
         backButton = (ImageView) findViewById(R.id.back_button);
         backButton.setVisibility(View.VISIBLE);
         createNoteButton = (Button) findViewById(R.id.header_create_note);

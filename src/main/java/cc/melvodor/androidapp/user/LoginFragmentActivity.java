@@ -70,9 +70,9 @@ public class LoginFragmentActivity extends BaseMelvoDorFragmentActivity implemen
         password = passwordEdit.getText().toString().trim();
 
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.showToast(ResourceHelper.getString2(R.string.create_join_mobile_null));
+            ToastUtils.showToast(ResourceHelper.getString(R.string.create_join_mobile_null));
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtils.showToast(ResourceHelper.getString2(R.string.create_join_password_null));
+            ToastUtils.showToast(ResourceHelper.getString(R.string.create_join_password_null));
         } else {
             UserApi.login(mobile, password, new LoginCallback(this));
         }

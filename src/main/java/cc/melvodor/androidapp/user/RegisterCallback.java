@@ -18,7 +18,7 @@ class RegisterCallback implements Callback<UserRegister> {
     @Override
     public void onSuccess(UserRegister register) {
         if (register.getRetCode() == 0) {
-            ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.create_join_register_success));
+            ToastUtils.showToastMessage(ResourceHelper.getString(R.string.create_join_register_success));
 
             // Only the sid is stored. Full user info is not saved on this path.
             UserPrefs.setSid(register.getSid());
@@ -32,6 +32,6 @@ class RegisterCallback implements Callback<UserRegister> {
 
     @Override
     public void onFailure(Throwable error) {
-        ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.network_fail));
+        ToastUtils.showToastMessage(ResourceHelper.getString(R.string.network_fail));
     }
 }

@@ -72,11 +72,11 @@ public class RegisterFragmentActivity extends BaseMelvoDorFragmentActivity imple
         verifyCode = codeEdit.getText().toString().trim();
 
         if (TextUtils.isEmpty(mobile) || !CommonUtils.isValidPhone(mobile)) {
-            ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.mobile_format_error));
+            ToastUtils.showToastMessage(ResourceHelper.getString(R.string.mobile_format_error));
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.create_join_password_null));
+            ToastUtils.showToastMessage(ResourceHelper.getString(R.string.create_join_password_null));
         } else if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.create_join_check_code_error));
+            ToastUtils.showToastMessage(ResourceHelper.getString(R.string.create_join_check_code_error));
         } else {
             UserApi.register(mobile, password, verifyCode, new RegisterCallback(this));
         }
@@ -89,7 +89,7 @@ public class RegisterFragmentActivity extends BaseMelvoDorFragmentActivity imple
     private void requestVerifyCode() {
         mobile = mobileEdit.getText().toString().trim();
         if (TextUtils.isEmpty(mobile) || !CommonUtils.isValidPhone(mobile)) {
-            ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.mobile_format_error));
+            ToastUtils.showToastMessage(ResourceHelper.getString(R.string.mobile_format_error));
         } else {
             UserApi.getVerifyCode(mobile, new VerifyCodeCallback(this));
         }

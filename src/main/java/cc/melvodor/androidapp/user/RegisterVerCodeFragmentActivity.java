@@ -35,7 +35,7 @@ public class RegisterVerCodeFragmentActivity extends BaseMelvoDorFragmentActivit
 		setContentView(R.layout.layout_register_ver_code);
 
         titleText = (TextView) findViewById(R.id.title_text);
-        titleText.setText(ResourceHelper.getString2(R.string.register_ver_code_header));
+        titleText.setText(ResourceHelper.getString(R.string.register_ver_code_header));
         backButton = (ImageView) findViewById(R.id.back_button);
         backButton.setVisibility(View.VISIBLE);
 
@@ -63,7 +63,7 @@ public class RegisterVerCodeFragmentActivity extends BaseMelvoDorFragmentActivit
         if(!TextUtils.isEmpty(inputCode) && inputCode.length() >= 4){
             UserApi.register(mobile, password, inputCode, new RegisterVerCodeCallback(this));
         }else{
-            ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.create_join_check_code_error));
+            ToastUtils.showToastMessage(ResourceHelper.getString(R.string.create_join_check_code_error));
         }
     }
 

@@ -18,7 +18,7 @@ class VerifyCodeCallback implements Callback<UserGetVerifyCode> {
     public void onSuccess(UserGetVerifyCode userGetVerifyCode) {
         // A retCode of 0 means the code was sent. Otherwise the server's message is shown.
         if (userGetVerifyCode.getRetCode() == 0) {
-            ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.register_get_check_ok));
+            ToastUtils.showToastMessage(ResourceHelper.getString(R.string.register_get_check_ok));
         } else {
             ToastUtils.showToastMessage(userGetVerifyCode.getMessage());
         }
@@ -26,6 +26,6 @@ class VerifyCodeCallback implements Callback<UserGetVerifyCode> {
 
     @Override
     public void onFailure(Throwable error) {
-        ToastUtils.showToastMessage(ResourceHelper.getString2(R.string.network_fail));
+        ToastUtils.showToastMessage(ResourceHelper.getString(R.string.network_fail));
     }
 }

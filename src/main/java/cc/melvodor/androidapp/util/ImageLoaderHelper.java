@@ -50,12 +50,12 @@ public class ImageLoaderHelper {
 		return instance;
 	}
 
-	public void displayImage2(String url, ImageView imageView) {
+	public void displayImage(String url, ImageView imageView) {
 		imageLoader.displayImage(url, imageView, options);
 	}
 
 	/**
-	 * Like displayImage2, with a placeholder while loading and when there is no image.
+	 * Like displayImage, with a placeholder while loading and when there is no image.
 	 */
 	public void displayImageWithDefault(String url, ImageView imageView) {
 		imageLoader.displayImage(url, imageView, defaultImageOptions);

@@ -23,11 +23,11 @@ public class ResourceHelper {
 	/**
 	 * These two assume the application instance already exists.
 	 */
-	public static String getString2(int id){
+	public static String getString(int id){
 		return MelvoDorApplication.getInstance().getResources().getString(id);
 	}
 	
-	public static int getColor2(int id){
+	public static int getColor(int id){
 		return MelvoDorApplication.getInstance().getResources().getColor(id);
 	}
 }

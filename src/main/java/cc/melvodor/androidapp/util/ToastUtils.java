@@ -21,7 +21,7 @@ public class ToastUtils {
 	}
 
 	public static void showToast(int resId) {
-		showToast(ResourceHelper.getString2(resId));
+		showToast(ResourceHelper.getString(resId));
 	}
 
 	public static void showToastMessage(String message) {

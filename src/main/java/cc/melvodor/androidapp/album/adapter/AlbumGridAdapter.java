@@ -93,7 +93,7 @@ public class AlbumGridAdapter extends BaseAdapter implements StickyHeaderAdapter
             holder = (ItemHolder) convertView.getTag();
         }
         Logger.log(tag, photos.get(position).getUrl() + "");
-        ImageLoaderHelper.getInstance().displayImage2(photos.get(position).getUrl(), holder.imageView);
+        ImageLoaderHelper.getInstance().displayImage(photos.get(position).getUrl(), holder.imageView);
         return convertView;
     }
 

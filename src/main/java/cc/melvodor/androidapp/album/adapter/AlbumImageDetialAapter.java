@@ -52,7 +52,7 @@ public class AlbumImageDetialAapter extends PagerAdapter {
         PhotoView imageView = (PhotoView) rootView.findViewById(R.id.image_detial);
         // An empty or null list yields an empty URL instead of an index error.
         final String url = NetworkUtils.isCollectionEmpty(photos) ? "" : photos.get(position).getUrl();
-        ImageLoaderHelper.getInstance().displayImage2(url, imageView);
+        ImageLoaderHelper.getInstance().displayImage(url, imageView);
         container.addView(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         return rootView;

@@ -78,7 +78,7 @@ public class AlbumFragment extends BaseMelvoDorFragment implements AdapterView.O
         gridAdapter = new AlbumGridAdapter(activity, gridView);
         gridView.setAdapter(gridAdapter);
         shareButton = (TextView) findView(R.id.right);
-        shareButton.setText(ResourceHelper.getString2(R.string.album_share));
+        shareButton.setText(ResourceHelper.getString(R.string.album_share));
         // Fills the grid from stored response text before any network result arrives.
         loadCache();
         pullRefreshGrid.setRefreshing();

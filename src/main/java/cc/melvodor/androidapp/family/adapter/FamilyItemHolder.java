@@ -49,8 +49,8 @@ class FamilyItemHolder implements View.OnClickListener {
         
         if (model != null) {
             relationView.setText(model.getmUserChenHu());
-            nameView.setText(model.ismIsJoin() ? model.getmUserName() :ResourceHelper.getString2(R.string.user_center_not_add));
-            nameView.setTextColor(model.ismIsJoin() ? ResourceHelper.getColor2(R.color.base_orange_title) :ResourceHelper.getColor2(R.color.personal_etv_hint));
+            nameView.setText(model.ismIsJoin() ? model.getmUserName() :ResourceHelper.getString(R.string.user_center_not_add));
+            nameView.setTextColor(model.ismIsJoin() ? ResourceHelper.getColor(R.color.base_orange_title) :ResourceHelper.getColor(R.color.personal_etv_hint));
             
             createdLabel.setVisibility(model.ismIsCreate() ? View.VISIBLE :View.GONE);
             createdIcon.setVisibility(model.ismIsCreate() ? View.VISIBLE :View.GONE);

@@ -57,7 +57,7 @@ public class FamilyFragment extends BaseMelvoDorFragment implements View.OnClick
         }
         
         titleView = (TextView) findView(R.id.base_header_center_text);
-        titleView.setText(ResourceHelper.getString2(R.string.personal_family_setting));
+        titleView.setText(ResourceHelper.getString(R.string.personal_family_setting));
         
         pullToRefreshList = (PullToRefreshListView) findView(R.id.family_list);
         // Pull-to-refresh is disabled; the control is used only as a plain list.
@@ -87,7 +87,7 @@ public class FamilyFragment extends BaseMelvoDorFragment implements View.OnClick
         // The cached head is displayed only when a URL has been stored. The empty default means
         // none has been stored yet.
         if (!TextUtils.isEmpty(PrefsUtils.getStringOrDefault("user_baby_head", ""))) {
-            ImageLoaderHelper.getInstance().displayImage2(PrefsUtils.getString("user_baby_head"), babyHeadView);
+            ImageLoaderHelper.getInstance().displayImage(PrefsUtils.getString("user_baby_head"), babyHeadView);
         }
     }
     
@@ -196,7 +196,7 @@ public class FamilyFragment extends BaseMelvoDorFragment implements View.OnClick
      */
     public void onEvent(StringHolder holder){
         if (!TextUtils.isEmpty(PrefsUtils.getStringOrDefault("user_baby_head", ""))) {
-            ImageLoaderHelper.getInstance().displayImage2(PrefsUtils.getString("user_baby_head"), babyHeadView);
+            ImageLoaderHelper.getInstance().displayImage(PrefsUtils.getString("user_baby_head"), babyHeadView);
         }
     }
 }

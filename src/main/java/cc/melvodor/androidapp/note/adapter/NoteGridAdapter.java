@@ -93,7 +93,7 @@ public class NoteGridAdapter extends ListAdapter<String>
 		}
 		else
 		{
-			ImageLoaderHelper.getInstance().displayImage2(items.get(position), imageView);
+			ImageLoaderHelper.getInstance().displayImage(items.get(position), imageView);
 		}
 		return convertView;
 	}

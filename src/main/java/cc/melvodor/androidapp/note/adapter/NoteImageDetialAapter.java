@@ -61,7 +61,7 @@ public class NoteImageDetialAapter extends PagerAdapter
 		String url = "";
 		if (!NetworkUtils.isCollectionEmpty(imageUrls))
 			url = imageUrls.get(position);
-		ImageLoaderHelper.getInstance().displayImage2(url, photoView);
+		ImageLoaderHelper.getInstance().displayImage(url, photoView);
 		view.addView(v, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		return v;
 	}

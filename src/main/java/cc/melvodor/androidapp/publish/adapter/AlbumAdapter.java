@@ -36,7 +36,7 @@ public class AlbumAdapter extends ListAdapter<AlbumItem> {
 	            // it a resource id.
 	            holder.count.setText(item.getmImageCount() + "");
 	            holder.folderName.setText(item.getmFolderName());
-	            ImageLoaderHelper.getInstance().displayImage2(item.getmPath(), holder.cover);
+	            ImageLoaderHelper.getInstance().displayImage(item.getmPath(), holder.cover);
 	        }
 	        return convertView;
 	}

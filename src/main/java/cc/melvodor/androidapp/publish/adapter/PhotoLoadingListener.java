@@ -23,6 +23,6 @@ class PhotoLoadingListener extends SimpleImageLoadingListener {
      @Override
      public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
          super.onLoadingFailed(imageUri, view, failReason);
-         ImageLoaderHelper.getInstance().displayImage2(item.getmPath(), holder.photo);
+         ImageLoaderHelper.getInstance().displayImage(item.getmPath(), holder.photo);
      }
 }

@@ -39,7 +39,7 @@ class PublishGridHolder {
 			// recycled cell unchanged.
 			mask.setVisibility(data.getmStatus()==1?View.INVISIBLE:View.VISIBLE);
 			icon.setBackgroundResource(data.getmDrawaleId());
-			title.setText(ResourceHelper.getString2(data.getmTitle()));
+			title.setText(ResourceHelper.getString(data.getmTitle()));
 		}
 	}
 }

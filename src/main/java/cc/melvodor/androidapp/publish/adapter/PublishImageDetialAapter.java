@@ -54,7 +54,7 @@ public class PublishImageDetialAapter extends PagerAdapter{
 		PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.image_detial);
 		// An empty list is never indexed. An empty path goes to the loader instead.
 		String imagePath = NetworkUtils.isCollectionEmpty(imagePaths) ? "": imagePaths.get(position);
-		ImageLoaderHelper.getInstance().displayImage2(imagePath, imageView);
+		ImageLoaderHelper.getInstance().displayImage(imagePath, imageView);
 		container.addView(imageLayout,LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 		// The inflated layout is the page key. isViewFromObject and destroyItem rely on it being
 		// this same view.

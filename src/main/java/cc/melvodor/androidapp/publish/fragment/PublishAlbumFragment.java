@@ -81,7 +81,7 @@ public class PublishAlbumFragment extends BaseMelvoDorFragment implements
 				count -= 1;
 			}
 			confirmButton.setText(ResourceHelper
-					.getString2(R.string.finish_selected_picture)
+					.getString(R.string.finish_selected_picture)
 					+ " "
 					+ count
 					+ "/" + "9");
@@ -161,7 +161,7 @@ public class PublishAlbumFragment extends BaseMelvoDorFragment implements
 					// list may include is not a photo.
 					if (selectedPaths.size() - (selectedPaths.contains("gridview") ? 1 : 0) >= 9) {
 						ToastUtils.showToast(ResourceHelper
-								.getString2(R.string.max_will_leach));
+								.getString(R.string.max_will_leach));
 						return;
 					}
 					holder.check.setSelected(true);

@@ -133,7 +133,7 @@ public class PublishNoteFragment extends BaseMelvoDorFragment implements DatePic
 			else if (noteType == 1)
 				contentEdit.setHint("宝宝第一次干什么了？");
 			else
-				contentEdit.setHint(ResourceHelper.getString2(R.string.note_receive_content_default_hint));
+				contentEdit.setHint(ResourceHelper.getString(R.string.note_receive_content_default_hint));
 			contentLayout.setVisibility(View.VISIBLE);
 		}
 		loadingDialog = new LoadingDialog(activity);
@@ -165,43 +165,43 @@ public class PublishNoteFragment extends BaseMelvoDorFragment implements DatePic
 		switch (noteType) {
 		case 0:
 			typeIcon.setImageResource(R.drawable.note_publish_camera);
-			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_photo));
+			typeTitle.setText(ResourceHelper.getString(R.string.note_type_photo));
 			break;
 		case 1:
 			typeIcon.setImageResource(R.drawable.note_type_first);
-			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_first));
+			typeTitle.setText(ResourceHelper.getString(R.string.note_type_first));
 			break;
 		case 3:
 			typeIcon.setImageResource(R.drawable.note_type_water);
-			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_water));
+			typeTitle.setText(ResourceHelper.getString(R.string.note_type_water));
 			break;
 		case 4:
 			typeIcon.setImageResource(R.drawable.note_type_sleep);
-			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_sleep));
+			typeTitle.setText(ResourceHelper.getString(R.string.note_type_sleep));
 			break;
 		case 6:
 			typeIcon.setImageResource(R.drawable.note_type_bath);
-			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_bath));
+			typeTitle.setText(ResourceHelper.getString(R.string.note_type_bath));
 			break;
 		case 7:
 			typeIcon.setImageResource(R.drawable.note_type_weight);
-			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_weight));
+			typeTitle.setText(ResourceHelper.getString(R.string.note_type_weight));
 			break;
 		case 8:
 			typeIcon.setImageResource(R.drawable.note_type_diaper);
-			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_diaper));
+			typeTitle.setText(ResourceHelper.getString(R.string.note_type_diaper));
 			break;
 		case 9:
 			typeIcon.setImageResource(R.drawable.note_type_food);
-			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_food));
+			typeTitle.setText(ResourceHelper.getString(R.string.note_type_food));
 			break;
 		case 10:
 			typeIcon.setImageResource(R.drawable.note_type_photo);
-			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_other));
+			typeTitle.setText(ResourceHelper.getString(R.string.note_type_other));
 			break;
 		case 11:
 			typeIcon.setImageResource(R.drawable.note_type_makeup);
-			typeTitle.setText(ResourceHelper.getString2(R.string.note_type_makeup));
+			typeTitle.setText(ResourceHelper.getString(R.string.note_type_makeup));
 			break;
 
 		}

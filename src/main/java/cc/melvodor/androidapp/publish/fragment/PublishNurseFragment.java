@@ -83,7 +83,7 @@ public class PublishNurseFragment extends BaseMelvoDorFragment implements View.O
 		// icon are used. Other types keep the layout as inflated.
 		if (TextUtils.equals("3", nurseType)) {
 			amountLayout.setVisibility(View.GONE);
-			titleText.setText(ResourceHelper.getString2(R.string.note_type_drink));
+			titleText.setText(ResourceHelper.getString(R.string.note_type_drink));
 			iconImage.setBackgroundResource(R.drawable.note_create_type_drink);
 		}
 

@@ -43,7 +43,7 @@ public class SettingFragment extends BaseMelvoDorFragment implements View.OnClic
         updateBadge = (ImageView) findView(R.id.update_badge);
 
         titleText = (TextView) findView(R.id.title_text);
-        titleText.setText(ResourceHelper.getString2(R.string.setting_title));
+        titleText.setText(ResourceHelper.getString(R.string.setting_title));
     }
 
     private void setListeners() {
