@@ -28,14 +28,14 @@ class JoinNoteCallback implements Callback<NoteAttach> {
 	}
 
 	@Override
-	public void onSuccess(NoteAttach baby) {
+	public void onSuccess(NoteAttach noteAttach) {
 		CommonUtils.dismissDialog(activity.activity, activity.progressDialog);
 		// A notebook id of zero or less does nothing more, and the confirmation screen stays open.
-		if (baby.getNotebookId() > 0) {
+		if (noteAttach.getNotebookId() > 0) {
 
-			PrefsUtils.putValue("user_noteid", baby.getNotebookId());
-			PrefsUtils.putValue("user_babyname", baby.getBabyName());
-			PrefsUtils.putValue("user_login_and_create_note", baby.getIsBindNotebook());
+			PrefsUtils.putValue("user_noteid", noteAttach.getNotebookId());
+			PrefsUtils.putValue("user_babyname", noteAttach.getBabyName());
+			PrefsUtils.putValue("user_login_and_create_note", noteAttach.getIsBindNotebook());
 			// All three values are committed together before MainActivity is launched.
 			PrefsUtils.commit();
 			MainActivity.launchFirstTime(activity.activity, true);

@@ -27,21 +27,21 @@ class NewNoteCallback implements Callback<NoteNew> {
 	}
 
 	@Override
-	public void onSuccess(NoteNew baby) {
+	public void onSuccess(NoteNew noteNew) {
 		// The cache is cleared on every response, including refused ones.
 		TextCache.clearCache();
 		// Success needs both retCode 0 and a positive notebook id. Anything else shows the
 		// server's message.
-		if (baby.getRetCode() == 0 && baby.getNotebookId() > 0) {
+		if (noteNew.getRetCode() == 0 && noteNew.getNotebookId() > 0) {
 			UserPrefs.setLoginAndCreateNote(1);
-			UserPrefs.setNoteId(baby.getNotebookId());
+			UserPrefs.setNoteId(noteNew.getNotebookId());
 			// Stores the trimmed name the activity sent, not a name from the response.
 			UserPrefs.setBabyName(activity.noteName);
 			MainActivity.launch(activity.activity);
 			EventBus.getDefault().post(new FlagHolder(true));
 
 		} else {
-			Toast.makeText(activity.activity, baby.getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.activity, noteNew.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }
