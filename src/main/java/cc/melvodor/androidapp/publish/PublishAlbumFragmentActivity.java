@@ -93,7 +93,7 @@ public class PublishAlbumFragmentActivity extends BaseMelvoDorFragmentActivity
 			try {
 				int idColumn = cursor
 						.getColumnIndex(MediaStore.Images.Media._ID);
-				int albumNameColumn = cursor
+				int bucketIdColumn = cursor
 						.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
 				int albumTitleColumn = cursor
 						.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -104,7 +104,7 @@ public class PublishAlbumFragmentActivity extends BaseMelvoDorFragmentActivity
 						int id = cursor.getInt(idColumn);
 						String path = "file://"
 								+ cursor.getString(pathColumn);
-						String bucketID = cursor.getString(albumNameColumn);
+						String bucketID = cursor.getString(bucketIdColumn);
 						AlbumItem album;
 						if (albumMap.containsKey(bucketID)) {
 							album = albumMap.get(bucketID);
