@@ -78,7 +78,6 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 		babyNameView = (TextView) findViewById(R.id.baby_name);
 		birthdayView = (TextView) findViewById(R.id.baby_birthday);
 		birthdayView.setText(DateUtils.formatDateOnly(PrefsUtils.getString("user_babybrithday")));
-		babyNameView.setText(PrefsUtils.getString("user_babyname"));
 		// The cached head URL below is shown at once, while this request refreshes it from the
 		// server.
 		ProfileApi.getUserHeadImage(new HeadImageUpdateCallback(ModifyBabyInfoFragmentActivity.this));
@@ -181,6 +180,15 @@ public class ModifyBabyInfoFragmentActivity extends BaseMelvoDorFragmentActivity
 		super.onCreate(savedInstanceState);
 		initViews();
 		bindListeners();
+	}
+
+	/**
+	 * The name row reads prefs here, so a name kept on the name screen shows on return.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		babyNameView.setText(PrefsUtils.getString("user_babyname"));
 	}
 	
 	/**

@@ -3,6 +3,7 @@ package cc.melvodor.androidapp.family;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -11,9 +12,12 @@ import android.widget.TextView;
 import cc.melvodor.androidapp.R;
 import cc.melvodor.androidapp.base.BaseMelvoDorFragmentActivity;
 import cc.melvodor.androidapp.util.ResourceHelper;
+import cc.melvodor.androidapp.util.ToastUtils;
+import cc.melvodor.androidapp.util.UserPrefs;
 
 /**
- * Edits the baby name. The back button closes the screen and the clear button empties the input.
+ * Edits the baby name. The back button closes the screen, the clear button empties the input and
+ * the save button keeps a non-blank name in prefs (no request renames the baby) and closes the screen.
  */
 public class ModifyBabyNameFragmentActivity extends BaseMelvoDorFragmentActivity implements View.OnClickListener {
 
@@ -65,6 +69,15 @@ public class ModifyBabyNameFragmentActivity extends BaseMelvoDorFragmentActivity
 		case R.id.baby_name_clear:
 			 // This only empties the field; nothing is saved.
 			 nameInput.setText("");
+			break;
+		case R.id.baby_page_save:
+			String name = nameInput.getText().toString().trim();
+			if (TextUtils.isEmpty(name)) {
+				ToastUtils.showToastMessage(ResourceHelper.getString(R.string.create_note_name_null));
+				break;
+			}
+			UserPrefs.setBabyName(name);
+			finish();
 			break;
 		}
 	}

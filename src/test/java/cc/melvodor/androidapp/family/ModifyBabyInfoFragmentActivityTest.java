@@ -34,10 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,7 +108,9 @@ public class ModifyBabyInfoFragmentActivityTest {
 
 	@Test
 	public void nameRowAndBirthdayRowOpenTheirEditors() throws Exception {
-		ModifyBabyInfoFragmentActivity info = Robolectric.buildActivity(ModifyBabyInfoFragmentActivity.class).setup().get();
+		ActivityController<ModifyBabyInfoFragmentActivity> shown =
+				Robolectric.buildActivity(ModifyBabyInfoFragmentActivity.class).setup();
+		ModifyBabyInfoFragmentActivity info = shown.get();
 		info.findViewById(R.id.baby_name_row).performClick();
 		ModifyBabyNameFragmentActivity name = Robolectric.buildActivity(ModifyBabyNameFragmentActivity.class,
 				shadowOf(info).getNextStartedActivity()).setup().get();
@@ -114,6 +118,19 @@ public class ModifyBabyInfoFragmentActivityTest {
 		assertEquals("小米", field.getText().toString());
 		name.findViewById(R.id.baby_name_clear).performClick();
 		assertEquals("", field.getText().toString());
+
+		// A blank name is refused and the old one kept; a real name is kept and shown on return.
+		field.setText("  ");
+		name.findViewById(R.id.baby_page_save).performClick();
+		assertEquals("请输入宝宝的名字", ShadowToast.getTextOfLatestToast());
+		assertEquals(false, name.isFinishing());
+		assertEquals("小米", PrefsUtils.getString("user_babyname"));
+		field.setText(" 小雨 ");
+		name.findViewById(R.id.baby_page_save).performClick();
+		assertEquals(true, name.isFinishing());
+		assertEquals("小雨", PrefsUtils.getString("user_babyname"));
+		shown.pause().resume();
+		assertEquals("小雨", ((TextView) info.findViewById(R.id.baby_name)).getText().toString());
 
 		info.findViewById(R.id.baby_birthday_row).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
