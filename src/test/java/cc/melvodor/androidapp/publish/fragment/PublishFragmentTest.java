@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -27,7 +28,8 @@ public class PublishFragmentTest {
 		TestBackend.start();
 		String sid = TestBackend.loginWithNotebook("豆豆");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView notes = ((PullToRefreshListView) main.findViewById(R.id.lv_note_list)).getRefreshableView();
+		PullToRefreshListView noteList = (PullToRefreshListView) main.findViewById(R.id.lv_note_list);
+		ListView notes = noteList.getRefreshableView();
 		main.findViewById(R.id.btn_tag_publish).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		GridView grid = (GridView) main.findViewById(R.id.gv_publish);
@@ -40,6 +42,8 @@ public class PublishFragmentTest {
 			assertEquals(f[1], form.getIntExtra("type", -1));
 		}
 
+		// the note tab's first load is back (its header label hidden again) before the bath cell is tapped
+		TestBackend.waitFor(() -> noteList.getChildAt(0).getVisibility() == View.GONE);
 		grid.performItemClick(null, 7, 7);
 		TestBackend.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("豆豆洗澡澡了", TestBackend.call("GetNoteList", "sid", sid).getJSONArray("notes")
